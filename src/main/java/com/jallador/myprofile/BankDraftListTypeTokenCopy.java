@@ -1,0 +1,11 @@
+package com.jallador.myprofile;
+
+import com.jallador.myprofile.models.FeeStatement;
+
+import java.util.ArrayList;
+
+/**
+ * Same type argument as BankDraftListTypeToken, kept in its own generic superclass.
+ */
+final class BankDraftListTypeTokenCopy extends bet<ArrayList<FeeStatement.Data.BankDraft>> {
+}

@@ -1,0 +1,10 @@
+package com.jallador.myprofile;
+
+public interface BooleanCallback {
+
+    /**
+     * The value is boxed, so it may be null.
+     */
+    void onResult(Boolean value);
+
+}

@@ -1,0 +1,8 @@
+package com.jallador.myprofile;
+
+public interface BooleanResultCallback {
+    /**
+     * The value is boxed, so it may be null.
+     */
+    void onResult(Boolean value);
+}

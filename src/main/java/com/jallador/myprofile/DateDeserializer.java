@@ -1,0 +1,37 @@
+package com.jallador.myprofile;
+
+import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.Date;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+
+class DateDeserializer implements azz {
+    /**
+     * Patterns are tried in this order and the first one that parses wins. Place a stricter
+     * pattern ahead of a looser one that could also match.
+     */
+    final String[] dateFormats = new String[]{ "yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss",
+            "MM/dd/yyyy HH:mm:ss", "MMM dd, yyyy HH:mm:ss aa"};
+
+    public Date deserialize(baa jsonDate, Type typeOfT, azy context) {
+        for (String format : dateFormats) {
+            try {
+                DateTime dateTime = DateTime.parse(jsonDate.b(), DateTimeFormat.forPattern(format));
+                return dateTime.toDate();
+            } catch (Exception e) {
+                // try the next format
+            }
+        }
+
+        // Reached only when every pattern fails. The message lists all the patterns that were
+        // tried.
+        throw new bae("Unparseable date: \"" + jsonDate.b() + "\". Supported formats: " + Arrays.toString(dateFormats));
+    }
+
+    @Override
+    public Object b(baa jsonDate, Type typeOfT, azy context) {
+        return deserialize(jsonDate, typeOfT, context);
+    }
+}

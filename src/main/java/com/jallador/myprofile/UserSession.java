@@ -1,0 +1,126 @@
+package com.jallador.myprofile;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+public class UserSession {
+
+    /**
+     * Shared by PrefWriter and PrefReader. It is built once, when the class loads, so
+     * Global.getContext() must already return a context before UserSession is first used.
+     */
+    static final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Global.getContext());
+
+    private static final Boolean falseValue = false;
+    private static final Boolean trueValue = true;
+
+    private static final String defaultUsername = null;
+    private static final String defaultUserIcPassport = null;
+    private static final String defaultUserId = null;
+    private static final String defaultAccessToken = null;
+    private static final String defaultCurrentIntake = null;
+
+    /**
+     * Stored as the text form of a Boolean. A missing value reads as true, and any stored text
+     * other than "true" reads as false.
+     */
+    public static Boolean getBooleanFlag() {
+        String ans = getPref(falseValue.toString(), trueValue.toString());
+        return ans.equals(trueValue.toString());
+    }
+
+    public static void setBooleanFlag(Boolean flag) {
+        savePref(falseValue.toString(), flag.toString());
+    }
+
+    public static void setUserIcPassport(String userIcPassport) {
+        savePref("UserICPassport", userIcPassport);
+    }
+
+    /**
+     * Returns before the write has run. A get that follows straight after a set may still see the
+     * old value.
+     */
+    private static void savePref(String key, String value) {
+        Thread th = new Thread(new PrefWriter(key, value));
+        th.start();
+    }
+
+    public static String getUserIcPassport() {
+        return getPref("UserICPassport", defaultUserIcPassport);
+    }
+
+    /**
+     * Blocks the caller until the read finishes. Any exception from the read or the wait yields
+     * def. A new executor is created on every call.
+     */
+    private static String getPref(String key, String def) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future<String> future = executor.submit(new PrefReader(key, def));
+        String result;
+        try {
+            result = future.get();
+        } catch (Exception e) {
+            result = def;
+        }
+        return result;
+    }
+
+    public static void setUsername(String Username) {
+        savePref("Username", Username);
+    }
+
+    public static String getUsername() {
+        return getPref("Username", defaultUsername);
+    }
+
+    public static void setUserId(String userId) {
+        savePref("UserID", userId);
+    }
+
+    public static String getUserId() {
+        return getPref("UserID", defaultUserId);
+    }
+
+    public static void setAccessToken(String accessToken) {
+        savePref("AccessToken", accessToken);
+    }
+
+    public static String getAccessToken() {
+        return getPref("AccessToken", defaultAccessToken);
+    }
+
+    public static void setCurrentIntake(String intakeId) {
+        savePref("CurrentIntake", intakeId);
+    }
+
+    public static String getCurrentIntake() {
+        return getPref("CurrentIntake", defaultCurrentIntake);
+    }
+
+    public static void setUserTheme(String theme) {
+        savePref("UserTheme", theme);
+    }
+
+    public static String getUserTheme() {
+        // "Dark" is used when no theme has been stored.
+        return getPref("UserTheme", "Dark");
+    }
+
+    /**
+     * Each setter starts its own writer thread while clear() runs on this one, so the order in
+     * which the writes and the clear land is not fixed.
+     */
+    public static void clearSession() {
+        setUserIcPassport(defaultUserIcPassport);
+        setUsername(defaultUsername);
+        setUserId(defaultUserId);
+        setCurrentIntake(defaultCurrentIntake);
+        setUserTheme("Dark");
+        prefs.edit().clear().apply();
+    }
+}

@@ -1,0 +1,46 @@
+package com.jallador.myprofile;
+
+import android.util.Pair;
+import android.view.View;
+
+public class ViewCrossfader {
+
+    /**
+     * Returns both listeners so a later change can force this one to its end state. Both are null
+     * when toView is null. A null fromView gives a null hide listener.
+     */
+    public static Pair<ShowViewListener, HideViewListener> crossfade(View fromView, View toView) {
+        if (toView == null) {
+            return new Pair<>(null, null);
+        }
+
+        // The duration is the platform's short animation time.
+        int animDuration = toView.getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
+
+        ShowViewListener showViewListener = fadeIn(toView, animDuration);
+        HideViewListener hideViewListener = fadeOut(fromView, animDuration);
+        Pair<ShowViewListener, HideViewListener> changeTuple = new Pair<>(showViewListener, hideViewListener);
+        return changeTuple;
+    }
+
+    private static ShowViewListener fadeIn(View view, int animDuration) {
+        ShowViewListener listener = view == null ? null : new ShowViewListener(view);
+        if (view == null) return listener;
+        // Set fully transparent before it becomes visible, so the fade-in starts from nothing.
+        bfv.a(view, 0f);
+        view.setVisibility(View.VISIBLE);
+        bfx.a(view).a(1f)
+                .a(animDuration)
+                .a(listener);
+        return listener;
+    }
+
+    private static HideViewListener fadeOut(View view, int animDuration) {
+        HideViewListener listener = view == null ? null : new HideViewListener(view);
+        if (view == null) return listener;
+        bfx.a(view).a(1f)
+                .a(animDuration)
+                .a(listener);
+        return listener;
+    }
+}

@@ -1,0 +1,47 @@
+package com.jallador.myprofile.actvities;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.PreferenceScreen;
+import android.text.TextUtils;
+
+import com.jallador.myprofile.TaskExecutor;
+import com.jallador.myprofile.UserSession;
+import com.jallador.myprofile.appwidget.WidgetProvider;
+import com.jallador.myprofile.custom.AutoCompletePreference;
+
+class AutoIntakeToggleListener implements Preference.OnPreferenceChangeListener {
+    final SettingsFragment settingsFragment;
+    final AutoCompletePreference preference;
+
+    AutoIntakeToggleListener(SettingsFragment settingsFragment, AutoCompletePreference preference) {
+        this.settingsFragment = settingsFragment;
+        this.preference = preference;
+    }
+
+    @Override
+    public boolean onPreferenceChange(final Preference preference, Object o) {
+        CheckBoxPreference autoIntakeCheckBox = (CheckBoxPreference) preference;
+        if (autoIntakeCheckBox.isChecked()) {
+            autoIntakeCheckBox.setChecked(false);
+
+            // Open the intake preference so the user can pick one
+            PreferenceScreen preferenceScreen = ((PreferenceScreen) settingsFragment.findPreference("pref_screen"));
+            Preference intakePreference = settingsFragment.findPreference("CurrentIntake");
+            // Simulates a tap on the intake row so its picker opens right away.
+            preferenceScreen.onItemClick(null, null, intakePreference.getOrder(), 0);
+
+            String intake = UserSession.getCurrentIntake();
+
+            // With no stored intake there is nothing to send, and auto intake stays off.
+            if (!TextUtils.isEmpty(intake))
+                TaskExecutor.execute(new ChangeIntakeTask(this, intake, autoIntakeCheckBox));
+        } else {
+            autoIntakeCheckBox.setChecked(true);
+            WidgetProvider.update(true);
+            // Turning auto intake on asks the server to reset the intake through ResetIntakeTask.
+            TaskExecutor.execute(new ResetIntakeTask(this, autoIntakeCheckBox));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.jallador.myprofile.actvities;
+
+import com.jallador.myprofile.R;
+
+class LoginPasswordErrorRunnable implements Runnable {
+    private final LoginActivity activity;
+
+    LoginPasswordErrorRunnable(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Touches views, so it must run on the UI thread; it also hides progress and restores the
+        // button text.
+        activity.passwordInput.setError(activity.getString(R.string.error_incorrect_password));
+        activity.passwordInput.requestFocus();
+        activity.showProgress(false);
+        activity.loginButton.setText("Log in");
+    }
+}

@@ -1,0 +1,36 @@
+package com.jallador.myprofile.actvities;
+
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.dw;
+
+import com.jallador.myprofile.AppLogger;
+import com.jallador.myprofile.TaskExecutor;
+
+/**
+ * Logs one query callback and starts a suggestion lookup on the other.
+ */
+class SearchQueryListener implements dw {
+     final MainActivity activity;
+     final SearchView searchView;
+
+       SearchQueryListener(MainActivity mainActivity, SearchView searchView3) {
+        this.activity = mainActivity;
+        this.searchView = searchView3;
+    }
+
+        @Override
+        public boolean a(String query) {
+        AppLogger.debug("MyProfile", query);
+
+        return true;
+    }
+
+    @Override
+    public boolean b(String query) {
+
+        // Each call starts a new task with the query as given. Trimming happens inside the task.
+        TaskExecutor.execute(new SearchSuggestionsTask(this, query));
+        return true;
+
+    }
+ }

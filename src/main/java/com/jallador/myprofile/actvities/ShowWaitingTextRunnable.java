@@ -1,0 +1,15 @@
+package com.jallador.myprofile.actvities;
+
+class ShowWaitingTextRunnable implements Runnable {
+    private final LoginActivity activity;
+
+    ShowWaitingTextRunnable(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Touches the button, so it must be posted to the UI thread.
+        activity.loginButton.setText("Please wait...");
+    }
+}

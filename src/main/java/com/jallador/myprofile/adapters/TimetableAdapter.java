@@ -1,0 +1,68 @@
+package com.jallador.myprofile.adapters;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.jallador.myprofile.R;
+import com.jallador.myprofile.models.Timetable;
+
+import java.util.List;
+
+/**
+ * Lists one day's timetable entries in item_timetable rows.
+ */
+public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.TimetableViewHolder> {
+
+    private final List<Timetable.TimeTableDay.TimeTableItem> items;
+
+	/**
+	 * Keeps the caller's list itself, so changes need a notify call.
+	 */
+	public TimetableAdapter(List<Timetable.TimeTableDay.TimeTableItem> trips) {
+        this.items = trips;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(TimetableViewHolder holder, int position) {
+        final Timetable.TimeTableDay.TimeTableItem item = items.get(position);
+
+        holder.module.setText(item.Module);
+        holder.time.setText(item.Time);
+        // Lecturer fills this view here, while SearchLecturerAdapter puts Intakes into the same
+        // view.
+        holder.lecturer.setText(item.Lecturer);
+        // Room goes into the view with id location.
+        holder.location.setText(item.Room);
+    }
+
+    @Override
+    public TimetableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The layout is shared with both search adapters, so its four ids must stay.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timetable, parent, false);
+        return new TimetableViewHolder(view);
+    }
+
+    public static class TimetableViewHolder extends RecyclerView.ViewHolder {
+		@Bind(R.id.module) TextView module;
+		@Bind(R.id.time) TextView time;
+		@Bind(R.id.lecturer) TextView lecturer;
+		@Bind(R.id.location) TextView location;
+
+		public TimetableViewHolder(View itemView) {
+			super(itemView);
+			ButterKnife.bind(this, itemView);
+		}
+	}
+
+}

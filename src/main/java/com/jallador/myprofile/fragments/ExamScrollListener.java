@@ -1,0 +1,29 @@
+package com.jallador.myprofile.fragments;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.cq;
+
+/**
+ * Reports to the exam item's callback, which decides whether pull-to-refresh is enabled.
+ */
+class ExamScrollListener extends cq {
+
+        final ExamFragment.ExamItemFragment fragment;
+        final LinearLayoutManager layoutManager;
+
+        ExamScrollListener(ExamFragment.ExamItemFragment fragment, LinearLayoutManager layoutManager)
+        {
+            this.fragment = fragment;
+            this.layoutManager = layoutManager;
+        }
+
+        // Pull-to-refresh is allowed only while the list is scrolled to the top
+        @Override
+        public void a(RecyclerView recyclerView, int newState) {
+            super.a(recyclerView, newState);
+
+            // Runs on each new state reported to this listener, not on every scrolled pixel.
+            fragment.callback.onResult(layoutManager.i() == 0);
+        }
+    }

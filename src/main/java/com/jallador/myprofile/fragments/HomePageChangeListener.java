@@ -1,0 +1,30 @@
+package com.jallador.myprofile.fragments;
+
+import android.support.v4.view.ViewPager;
+
+import com.jallador.myprofile.Analytics;
+
+class HomePageChangeListener implements ViewPager.OnPageChangeListener {
+    final HomeFragment fragment;
+
+    HomePageChangeListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    /**
+     * Index 0 is reported as "Android @ Latest News". Every other index, including any page added
+     * later, is reported as "Android @ Calendar".
+     */
+    @Override
+    public void onPageSelected(int i) {
+        Analytics.trackScreen("Android @ " + (i == 0 ? "Latest News" : "Calendar"));
+    }
+}

@@ -1,0 +1,102 @@
+package com.jallador.myprofile.fragments;
+
+import android.os.AsyncTask;
+
+import com.jallador.myprofile.LoadState;
+import com.jallador.myprofile.NetworkUtils;
+import com.jallador.myprofile.ProfileDataLoader;
+import com.jallador.myprofile.adapters.NewsAdapter;
+import com.jallador.myprofile.models.News;
+
+/**
+ * Loads the latest news off the main thread into the list. News that has already loaded is never
+ * replaced by an error.
+ */
+class NewsLoadTask extends AsyncTask {
+    final HomeFragment.NewsFragment fragment;
+    final boolean forceRefresh;
+    final boolean showError;
+    final boolean showLoading;
+
+    /**
+     * Arguments are showLoading, forceRefresh and showError, in that order.
+     */
+    NewsLoadTask(HomeFragment.NewsFragment newsFragment, boolean z, boolean z2, boolean z3) {
+        this.fragment = newsFragment;
+        this.showLoading = z;
+        this.forceRefresh = z2;
+        this.showError = z3;
+    }
+
+    protected News fetchNews(Void... voidArr) {
+        return ProfileDataLoader.getNews(this.forceRefresh, this.showError);
+    }
+
+    /**
+     * Runs on the main thread. A null result, or a status other than "success" or "not updated",
+     * changes the view only before anything has loaded.
+     */
+    protected void showNews(News news) {
+        if (news == null) {
+            if (this.fragment.loadState != LoadState.LOADED) {
+                this.fragment.viewState.showFailure();
+                this.fragment.loadState = LoadState.FAILED;
+            }
+        } else {
+            switch (news.status) {
+                case "success":
+                case "not updated":
+                    // Each successful load installs a new adapter rather than updating the old
+                    // one.
+                    this.fragment.recyclerAdapter = new NewsAdapter(news.data.LatestNews);
+                    this.fragment.mRecyclerView.setAdapter(this.fragment.recyclerAdapter);
+                    this.fragment.recyclerAdapter.c();
+                    this.fragment.viewState.showContent();
+                    this.fragment.loadState = LoadState.LOADED;
+                    break;
+                // Being offline gets no tap-to-retry listener, unlike the default branch.
+                case "error:nonetwork":
+                    if (this.fragment.loadState != LoadState.LOADED) {
+                        this.fragment.viewState.showMessage("It looks like you're not connected to the internet. Please try again later.");
+                        this.fragment.loadState = LoadState.FAILED;
+                    }
+                    break;
+                default:
+                    if (this.fragment.loadState != LoadState.LOADED) {
+                        this.fragment.viewState.showMessage("Sorry, we are unable to connect our service at the moment. Tap to try again.");
+                        this.fragment.mErrorTitle.setOnClickListener(new NewsRetryClickListener(this));
+                        this.fragment.loadState = LoadState.FAILED;
+                    }
+                    break;
+            }
+        }
+        // Stops the refresh spinner on every outcome, including failure.
+        this.fragment.swipeRefresh.setRefreshing(false);
+        // After the first (possibly cached) load, refresh once from the network
+        if (this.fragment.firstLoad && NetworkUtils.isConnected()) {
+            this.fragment.loadNews(false, true, false);
+            // firstLoad stays true while offline, so a later completion tries the network refresh
+            // again.
+            this.fragment.firstLoad = false;
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objArr) {
+        return fetchNews((Void[]) objArr);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        showNews((News) obj);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // Also shows loading after a failure, so the old error message is cleared while retrying.
+        if (this.showLoading || this.fragment.loadState == LoadState.FAILED) {
+            this.fragment.viewState.showLoading();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.jallador.myprofile.fragments;
+
+import android.support.v7.widget.RecyclerView;
+
+class NewsScrollListener extends RecyclerView.OnScrollListener {
+    final HomeFragment.NewsFragment fragment;
+
+    NewsScrollListener(HomeFragment.NewsFragment newsFragment) {
+        this.fragment = newsFragment;
+    }
+
+    /**
+     * An empty list counts as being at the top. A first child whose top is at -12 px disables
+     * refresh until it returns to 0.
+     */
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        super.onScrolled(recyclerView, i, i2);
+        // Pull-to-refresh is only allowed while the list is scrolled to the top
+        this.fragment.swipeRefresh.setEnabled((recyclerView.getChildCount() == 0 ? 0 : recyclerView.getChildAt(0).getTop()) >= 0);
+    }
+}

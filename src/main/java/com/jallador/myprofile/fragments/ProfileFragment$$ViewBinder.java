@@ -1,0 +1,42 @@
+package com.jallador.myprofile.fragments;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.jallador.myprofile.R;
+
+/**
+ * Binds six required views from fragment_common. swipe_refresh is not among them, which is why
+ * ProfileFragment looks it up itself.
+ */
+public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tabanim_viewpager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.tabanim_viewpager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.content, "field 'mContent'");
+    target.mContent = view;
+    view = finder.findRequiredView(source, R.id.error_view, "field 'mErrorView'");
+    target.mErrorView = view;
+    view = finder.findRequiredView(source, R.id.progress_view, "field 'mProgressView'");
+    target.mProgressView = view;
+    view = finder.findRequiredView(source, R.id.error_title, "field 'mErrorTitle'");
+    target.mErrorTitle = finder.castView(view, R.id.error_title, "field 'mErrorTitle'");
+    view = finder.findRequiredView(source, R.id.tabanim_tabs, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabanim_tabs, "field 'tabLayout'");
+  }
+
+  /**
+   * Nulls the six bound fields. swipeRefresh is not cleared because it was not bound here.
+   */
+  @Override public void unbind(T target) {
+    target.viewPager = null;
+    target.mContent = null;
+    target.mErrorView = null;
+    target.mProgressView = null;
+    target.mErrorTitle = null;
+    target.tabLayout = null;
+  }
+}

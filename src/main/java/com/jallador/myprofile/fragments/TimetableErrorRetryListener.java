@@ -1,0 +1,21 @@
+package com.jallador.myprofile.fragments;
+
+import android.view.View;
+
+/**
+ * Retries with the progress view shown. Offline, this only shows a toast.
+ */
+class TimetableErrorRetryListener implements View.OnClickListener {
+
+        final TimetableLoadTask loadTask;
+
+        TimetableErrorRetryListener(TimetableLoadTask loadTask)
+        {
+            this.loadTask = loadTask;
+        }
+
+        @Override
+        public void onClick(View v) {
+            loadTask.fragment.loadData(false, true, true);
+        }
+    }
