@@ -1,5 +1,6 @@
 package com.jallador.myprofile;
 
+import com.google.gson.reflect.TypeToken;
 import com.jallador.myprofile.models.FeeStatement;
 
 import java.util.ArrayList;
@@ -8,5 +9,5 @@ import java.util.ArrayList;
  * The subclass keeps the full ArrayList element type in its generic superclass, where it can be
  * read at runtime.
  */
-final class BankDraftListTypeToken extends bet<ArrayList<FeeStatement.Data.BankDraft>> {
+final class BankDraftListTypeToken extends TypeToken<ArrayList<FeeStatement.Data.BankDraft>> {
 }

@@ -11,14 +11,14 @@ final class BitsliceRound2 implements BlockTransform {
 
     /**
      * Shared by reference. The constructor keeps the object it is given, so anything else holding
-     * the same CipherState sees every write made here. A later process call starts from whatever
+     * the same CipherState sees every write made here. A later transform call starts from whatever
      * this call left behind. Two calls on one state must not overlap, because nearly every step
      * reads fields written by earlier steps.
      */
     final CipherState state;
 
     /**
-     * A null state is accepted here, but the first field access in process then throws
+     * A null state is accepted here, but the first field access in transform then throws
      * NullPointerException.
      */
     BitsliceRound2(CipherState state) {
@@ -27,7 +27,7 @@ final class BitsliceRound2 implements BlockTransform {
 
 	// Mixes the bitsliced words held in the shared state; the buffers are not touched.
 	@Override
-	public void process(byte[] input, byte[] output) {
+	public void transform(byte[] input, byte[] output) {
 		// No branch or index depends on a word's value, so every call runs the same sequence of
 		// operations. The order of the statements is the algorithm itself. Most fields are reused
 		// as scratch and overwritten several times, so moving a line past a later write to the

@@ -2,7 +2,10 @@ package com.jallador.myprofile;
 
 import android.view.View;
 
-public class HideViewListener extends bfb {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+public class HideViewListener extends AnimatorListenerAdapter {
     private View view;
 
     public HideViewListener(View view) {
@@ -17,7 +20,7 @@ public class HideViewListener extends bfb {
     }
 
     @Override
-    public void a(bez animation) {
+    public void onAnimationEnd(Animator animation) {
         hide();
     }
 }

@@ -89,7 +89,7 @@ public class ProfileDataLoader {
             }
 
             if(events.NowEvents.size()> 0){
-                Events.CalendarItem nowHeader = new Events.CalendarItem(Objects.requireNonNull(new Events()));
+                Events.CalendarItem nowHeader = Objects.requireNonNull(new Events()).new CalendarItem();
                 nowHeader.Event = "Now";
                 nowHeader.Details = "Now";
                 tempEvents.add(nowHeader);
@@ -97,7 +97,7 @@ public class ProfileDataLoader {
             }
 
             if(events.PastEvents.size()> 0){
-                Events.CalendarItem nowHeader = new Events.CalendarItem(Objects.requireNonNull(new Events()));
+                Events.CalendarItem nowHeader = Objects.requireNonNull(new Events()).new CalendarItem();
                 nowHeader.Event = "Past";
                 nowHeader.Details = "Past";
                 tempEvents.add(nowHeader);
@@ -105,7 +105,7 @@ public class ProfileDataLoader {
             }
 
             if(events.UpcomingEvents.size()> 0){
-                Events.CalendarItem upcomingHeader = new Events.CalendarItem(Objects.requireNonNull(new Events()));
+                Events.CalendarItem upcomingHeader = Objects.requireNonNull(new Events()).new CalendarItem();
                 upcomingHeader.Event = "Upcoming";
                 upcomingHeader.Details = "Upcoming";
                 tempEvents.add(upcomingHeader);
@@ -674,7 +674,7 @@ public class ProfileDataLoader {
                 }
             }
 
-            for (SearchRepo.Data.ExamResitCode er :com.jallador.myprofile.models.Resits) {
+            for (SearchRepo.Data.ExamResitCode er :searchData.Resits) {
                 ++i;
                 if (er.module_name.toLowerCase().contains(query) || er.module_code.toLowerCase().contains(query)) {
                     cursor.addRow(new String[]{i + "", String.valueOf(R.drawable.ic_resit), "Exam Resits",

@@ -14,7 +14,7 @@ final class SerpentRound implements BlockTransform {
 
     /**
      * The reference is stored as given, and null is not rejected here. A null state only fails on
-     * the first processBlock call, with a NullPointerException.
+     * the first transform call, with a NullPointerException.
      */
     SerpentRound(CipherState state) {
         this.state = state;
@@ -24,7 +24,7 @@ final class SerpentRound implements BlockTransform {
      * Applies the fixed sequence of operations to the state words. The two block arguments are not read.
      */
     @Override
-    public void processBlock(byte[] lBlock, byte[] rBlock) {
+    public void transform(byte[] lBlock, byte[] rBlock) {
         // Every word serves as both input and scratch. Many are overwritten as temporaries and
         // read again further down, so each statement depends on all the ones above it. Reordering,
         // merging or splitting steps changes the result even where a line looks independent.

@@ -2,7 +2,10 @@ package com.jallador.myprofile;
 
 import android.view.View;
 
-public class ShowViewListener extends bfb {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+public class ShowViewListener extends AnimatorListenerAdapter {
     private View view;
 
     public ShowViewListener(View view) {
@@ -17,7 +20,7 @@ public class ShowViewListener extends bfb {
     }
 
     @Override
-    public void a(bez animation) {
+    public void onAnimationEnd(Animator animation) {
         show();
     }
 }

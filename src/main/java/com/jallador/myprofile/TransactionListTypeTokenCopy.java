@@ -1,5 +1,6 @@
 package com.jallador.myprofile;
 
+import com.google.gson.reflect.TypeToken;
 import com.jallador.myprofile.models.FeeStatement;
 
 import java.util.ArrayList;
@@ -7,5 +8,5 @@ import java.util.ArrayList;
 /**
  * Same type argument as TransactionListTypeToken, kept in its own generic superclass.
  */
-final class TransactionListTypeTokenCopy extends bet<ArrayList<FeeStatement.Data.Transaction>> {
+final class TransactionListTypeTokenCopy extends TypeToken<ArrayList<FeeStatement.Data.Transaction>> {
 }

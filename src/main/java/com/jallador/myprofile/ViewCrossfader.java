@@ -3,6 +3,9 @@ package com.jallador.myprofile;
 import android.util.Pair;
 import android.view.View;
 
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 public class ViewCrossfader {
 
     /**
@@ -27,20 +30,20 @@ public class ViewCrossfader {
         ShowViewListener listener = view == null ? null : new ShowViewListener(view);
         if (view == null) return listener;
         // Set fully transparent before it becomes visible, so the fade-in starts from nothing.
-        bfv.a(view, 0f);
+        ViewHelper.setAlpha(view, 0f);
         view.setVisibility(View.VISIBLE);
-        bfx.a(view).a(1f)
-                .a(animDuration)
-                .a(listener);
+        ViewPropertyAnimator.animate(view).alpha(1f)
+                .setDuration(animDuration)
+                .setListener(listener);
         return listener;
     }
 
     private static HideViewListener fadeOut(View view, int animDuration) {
         HideViewListener listener = view == null ? null : new HideViewListener(view);
         if (view == null) return listener;
-        bfx.a(view).a(1f)
-                .a(animDuration)
-                .a(listener);
+        ViewPropertyAnimator.animate(view).alpha(0f)
+                .setDuration(animDuration)
+                .setListener(listener);
         return listener;
     }
 }

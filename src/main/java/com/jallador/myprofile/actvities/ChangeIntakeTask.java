@@ -52,8 +52,8 @@ class ChangeIntakeTask extends AsyncTask<Void, Void, Object> {
                 checkbox.setChecked(false);
                 listener.preference.setEnabled(true);
                 UserSession.setBooleanFlag(false);
-                MainActivity.getInstance().timetableFragment.refresh(false, true, false);
-                MainActivity.getInstance().examsFragment.refresh(false, true, false);
+                MainActivity.getInstance().timetableFragment.loadData(false, true, false);
+                MainActivity.getInstance().examFragment.loadExams(false, true, false);
                 WidgetProvider.update(true);
             } else {
                 // On failure the box goes back on, restoring the state from before the toggle.

@@ -102,7 +102,7 @@ public class LoginActivity extends Activity {
             focusView.requestFocus();
         } else {
             // check internet connection
-            if(!NetworkUtils.isNetworkAvailable()){
+            if(!NetworkUtils.isConnected()){
                 Toast.makeText(this,"No internet connection",Toast.LENGTH_SHORT).show();
                 // Returns before loginTask is assigned, so the user can retry once connected.
                 return;
@@ -120,7 +120,7 @@ public class LoginActivity extends Activity {
     /**
      * Shows the progress UI and disables the login form fields.
      */
-    private void showProgress(final boolean show) {
+    void showProgress(final boolean show) {
 
         // On Honeycomb MR2 we have the ViewPropertyAnimator APIs, which allow
         // for very easy animations. If available, use these APIs to fade-in

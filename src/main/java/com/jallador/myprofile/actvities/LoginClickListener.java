@@ -12,6 +12,6 @@ class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Takes the same login path as the keyboard action in LoginEditorActionListener.
-        activity.attemptLogin();
+        activity.validateAndLogin();
     }
 }

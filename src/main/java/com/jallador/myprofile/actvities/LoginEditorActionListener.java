@@ -18,7 +18,7 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener {
         // Fires on the custom login IME action or a plain Enter key; returning true consumes the
         // event.
         if (id == R.id.login || id == EditorInfo.IME_NULL) {
-            activity.attemptLogin();
+            activity.validateAndLogin();
             return true;
         }
         return false;

@@ -13,9 +13,9 @@ class LoginPasswordErrorRunnable implements Runnable {
     public void run() {
         // Touches views, so it must run on the UI thread; it also hides progress and restores the
         // button text.
-        activity.passwordInput.setError(activity.getString(R.string.error_incorrect_password));
-        activity.passwordInput.requestFocus();
+        activity.passwordField.setError(activity.getString(R.string.error_incorrect_password));
+        activity.passwordField.requestFocus();
         activity.showProgress(false);
-        activity.loginButton.setText("Log in");
+        activity.signInButton.setText("Log in");
     }
 }

@@ -28,8 +28,8 @@ class LoginResultRunnable implements Runnable {
             if (response.Status.trim().equals("error:401")) {
                 message = "The Student ID or Password you have entered is incorrect. Please try again!";
                 // Only a 401 marks the password field.
-                activity.passwordInput.setError(activity.getString(R.string.error_incorrect_password));
-                activity.passwordInput.requestFocus();
+                activity.passwordField.setError(activity.getString(R.string.error_incorrect_password));
+                activity.passwordField.requestFocus();
             } else {
                 if (response.Status.trim().equals("error:404")) {
                     message = "APU Authentication service is down at the moment. You may try again later!";
@@ -43,6 +43,6 @@ class LoginResultRunnable implements Runnable {
 
         // Every outcome restores the form so the user can retry.
         activity.showProgress(false);
-        activity.loginButton.setText("Log in");
+        activity.signInButton.setText("Log in");
     }
 }

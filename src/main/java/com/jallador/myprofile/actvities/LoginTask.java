@@ -26,7 +26,7 @@ public class LoginTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     protected Boolean login(Void... voids) {
-        return activity.authenticate(username, password);
+        return activity.attemptLogin(username, password);
     }
 
     protected void onLoginResult(final Boolean success) {
@@ -40,7 +40,7 @@ public class LoginTask extends AsyncTask<Void, Void, Boolean> {
             activity.finish();
         } else {
             // On failure the password field gets focus for a retry.
-            activity.passwordInput.requestFocus();
+            activity.passwordField.requestFocus();
         }
     }
 

@@ -45,8 +45,8 @@ class ResetIntakeTask extends AsyncTask<Void, Void, Object> {
                 listener.preference.setSummary(resetCurrentIntakeDto.data);
 
                 Toast.makeText(listener.settingsFragment.getActivity(), "Success", Toast.LENGTH_SHORT).show();
-                MainActivity.getInstance().timetableFragment.refresh(false, true, false);
-                MainActivity.getInstance().examsFragment.refresh(false, true, false);
+                MainActivity.getInstance().timetableFragment.loadData(false, true, false);
+                MainActivity.getInstance().examFragment.loadExams(false, true, false);
                 // The checkbox, stored flag and field enabled state switch to automatic only after
                 // a success status.
                 checkbox.setChecked(true);

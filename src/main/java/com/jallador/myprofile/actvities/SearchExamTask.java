@@ -30,7 +30,7 @@ class SearchExamTask extends AsyncTask<Void, Void, Exams> {
             case "success:updated":
                 // Both success statuses rebuild the pager from scratch, so old tabs never stay
                 // beside the new one.
-                SearchResultsActivity.pagerAdapter.clear();
+                SearchResultsActivity.pagerAdapter.clearFragments();
 
                 String intake = exams.data.IntakeCode;
                 SearchResultsActivity.pagerAdapter.addFragment(SearchResultsActivity.SearchExamFragment.newInstance(exams.data.Items), intake);
@@ -41,7 +41,7 @@ class SearchExamTask extends AsyncTask<Void, Void, Exams> {
 
                 break;
             case "error:noschedule":
-                resultsActivity.stateView.showMessage("No exam was found for this intake.");
+                resultsActivity.stateView.showErrorMessage("No exam was found for this intake.");
                 break;
             default:
                 resultsActivity.showUnknownError();

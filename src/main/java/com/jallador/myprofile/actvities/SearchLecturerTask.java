@@ -30,7 +30,7 @@ class SearchLecturerTask extends AsyncTask<Void, Void, Lecturer> {
             case "success:updated":
                 // Both success statuses clear the pager first; an empty Groups list leaves no tabs
                 // but still shows the content view.
-                SearchResultsActivity.pagerAdapter.clear();
+                SearchResultsActivity.pagerAdapter.clearFragments();
 
                 for (Lecturer.TimeTableDay timeTableDay : lecturer.data.Groups) {
                     SearchResultsActivity.pagerAdapter.addFragment(SearchResultsActivity.SearchLecturerFragment.newInstance(timeTableDay.Items), timeTableDay.Day);
@@ -43,7 +43,7 @@ class SearchLecturerTask extends AsyncTask<Void, Void, Lecturer> {
 
                 break;
             case "error:notimetable":
-                resultsActivity.stateView.showMessage("No timetable was found for this lecturer.");
+                resultsActivity.stateView.showErrorMessage("No timetable was found for this lecturer.");
                 break;
             default:
                 resultsActivity.showUnknownError();

@@ -1,7 +1,6 @@
 package com.jallador.myprofile.actvities;
 
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.dw;
 
 import com.jallador.myprofile.AppLogger;
 import com.jallador.myprofile.TaskExecutor;
@@ -9,7 +8,7 @@ import com.jallador.myprofile.TaskExecutor;
 /**
  * Logs one query callback and starts a suggestion lookup on the other.
  */
-class SearchQueryListener implements dw {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
      final MainActivity activity;
      final SearchView searchView;
 
@@ -19,14 +18,14 @@ class SearchQueryListener implements dw {
     }
 
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextSubmit(String query) {
         AppLogger.debug("MyProfile", query);
 
         return true;
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
 
         // Each call starts a new task with the query as given. Trimming happens inside the task.
         TaskExecutor.execute(new SearchSuggestionsTask(this, query));

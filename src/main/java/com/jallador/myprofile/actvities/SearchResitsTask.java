@@ -27,12 +27,12 @@ class SearchResitsTask extends AsyncTask<Void, Void, Resits> {
         switch (resits.status) {
             case "success":
             case "success:updated":
-                SearchResultsActivity.pagerAdapter.clear();
+                SearchResultsActivity.pagerAdapter.clearFragments();
 
                 // One tab per resit item, titled with that item's date as reformatted by
-                // ProfileDataLoader.reformatDateString; the pager is cleared first.
+                // ProfileDataLoader.formatDateTime; the pager is cleared first.
                 for (Resits.Data.ExamResitScheduleItem examResitScheduleItem : resits.data.Items) {
-                    SearchResultsActivity.pagerAdapter.addFragment(SearchResultsActivity.SearchResitsFragment.newInstance(resits.data.Items), ProfileDataLoader.reformatDateString(examResitScheduleItem.date, null));
+                    SearchResultsActivity.pagerAdapter.addFragment(SearchResultsActivity.SearchResitsFragment.newInstance(resits.data.Items), ProfileDataLoader.formatDateTime(examResitScheduleItem.date, null));
                 }
                 SearchResultsActivity.pagerAdapter.notifyDataSetChanged();
                 // Must follow notifyDataSetChanged so the tabs reflect the new pages.
@@ -41,7 +41,7 @@ class SearchResitsTask extends AsyncTask<Void, Void, Resits> {
 
                 break;
             case "error:noschedule":
-                resultsActivity.stateView.showMessage("No resit schedule was found for this module.");
+                resultsActivity.stateView.showErrorMessage("No resit schedule was found for this module.");
                 break;
             default:
                 resultsActivity.showUnknownError();

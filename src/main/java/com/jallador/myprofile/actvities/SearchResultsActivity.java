@@ -44,7 +44,7 @@ import com.jallador.myprofile.models.Timetable;
  * Shows the chosen search suggestion as tabs in a ViewPager. stateView switches between the
  * progress, content and error views.
  */
-public class SearchResultsActivity extends android.support.v7.app.ac {
+public class SearchResultsActivity extends android.support.v7.app.AppCompatActivity {
 
     @Bind(R.id.toolbar) Toolbar toolbar;
     @Bind(R.id.tabanim_viewpager) ViewPager viewPager;
@@ -88,19 +88,19 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
         // Progress stays visible until a load task reports content or an error.
         stateView.showProgress();
 
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
 
-        this.g().a((CharSequence) null);
-        this.g().b(null);
+        this.getSupportActionBar().setTitle((CharSequence) null);
+        this.getSupportActionBar().setSubtitle(null);
 
         // Show navigation back arrow
-        this.g().b(true);
-        this.g().a(true);
+        this.getSupportActionBar().setHomeButtonEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new BackButtonListener(this));
 
         // The pager gets its adapter before handleIntent so the tasks have an adapter to fill.
-        pagerAdapter = new ExamPagerAdapter(this.f());
+        pagerAdapter = new ExamPagerAdapter(this.getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         handleIntent(this.getIntent());
 
@@ -129,7 +129,7 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             SearchTimetableFragment fragment = new SearchTimetableFragment();
             Bundle args = new Bundle();
             args.putSerializable("search_timetable", items);
-            fragment.b(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -138,7 +138,7 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             View root = inflater.inflate(R.layout.fragment_recycler, container, false);
             ButterKnife.bind(this, root);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.c());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
             mRecyclerView.setLayoutManager(layoutManager);
             DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             mRecyclerView.setItemAnimator(itemAnimator);
@@ -148,19 +148,19 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             if (timetableItems != null) {
                 TimetableAdapter adapter = new TimetableAdapter(timetableItems);
                 mRecyclerView.setAdapter(adapter);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
             return root;
         }
 
         @Override
-        public void d(Bundle savedInstanceState) {
-            super.d(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
             // Items are read only when arguments exist. Otherwise the field stays null.
-            if (this.b() != null) {
-                timetableItems = (ArrayList<Timetable.TimeTableDay.TimeTableItem>) this.b().getSerializable("search_timetable");
+            if (this.getArguments() != null) {
+                timetableItems = (ArrayList<Timetable.TimeTableDay.TimeTableItem>) this.getArguments().getSerializable("search_timetable");
             }
         }
     }
@@ -177,7 +177,7 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             SearchLecturerFragment fragment = new SearchLecturerFragment();
             Bundle args = new Bundle();
             args.putSerializable("search_lecturer", items);
-            fragment.b(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -186,7 +186,7 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             View root = inflater.inflate(R.layout.fragment_recycler, container, false);
             ButterKnife.bind(this, root);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.c());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
             mRecyclerView.setLayoutManager(layoutManager);
             DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             mRecyclerView.setItemAnimator(itemAnimator);
@@ -194,18 +194,18 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             if (lecturerItems != null) {
                 SearchLecturerAdapter adapter = new SearchLecturerAdapter(lecturerItems);
                 mRecyclerView.setAdapter(adapter);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
             return root;
         }
 
         @Override
-        public void d(Bundle savedInstanceState) {
-            super.d(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            if (this.b() != null) {
-                lecturerItems = (ArrayList<Lecturer.TimeTableDay.TimeTableItem>) this.b().getSerializable("search_lecturer");
+            if (this.getArguments() != null) {
+                lecturerItems = (ArrayList<Lecturer.TimeTableDay.TimeTableItem>) this.getArguments().getSerializable("search_lecturer");
             }
         }
     }
@@ -222,7 +222,7 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             SearchExamFragment fragment = new SearchExamFragment();
             Bundle args = new Bundle();
             args.putSerializable("search_exam", items);
-            fragment.b(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -231,7 +231,7 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             View root = inflater.inflate(R.layout.fragment_recycler, container, false);
             ButterKnife.bind(this, root);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.c());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
             mRecyclerView.setLayoutManager(layoutManager);
             DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             mRecyclerView.setItemAnimator(itemAnimator);
@@ -239,18 +239,18 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             if (examItems != null) {
                 ExamAdapter adapter = new ExamAdapter(examItems);
                 mRecyclerView.setAdapter(adapter);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
             return root;
         }
 
         @Override
-        public void d(Bundle savedInstanceState) {
-            super.d(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            if (this.b() != null) {
-                examItems = (ArrayList<Exams.Data.ExamNormalScheduleItem>) this.b().getSerializable("search_exam");
+            if (this.getArguments() != null) {
+                examItems = (ArrayList<Exams.Data.ExamNormalScheduleItem>) this.getArguments().getSerializable("search_exam");
             }
         }
     }
@@ -267,7 +267,7 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             SearchResitsFragment fragment = new SearchResitsFragment();
             Bundle args = new Bundle();
             args.putSerializable("search_resit", items);
-            fragment.b(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -276,7 +276,7 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             View root = inflater.inflate(R.layout.fragment_recycler, container, false);
             ButterKnife.bind(this, root);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.c());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
             mRecyclerView.setLayoutManager(layoutManager);
             DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             mRecyclerView.setItemAnimator(itemAnimator);
@@ -284,18 +284,18 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
             if (resitItems != null) {
                 SearchResitAdapter adapter = new SearchResitAdapter(resitItems);
                 mRecyclerView.setAdapter(adapter);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
             return root;
         }
 
         @Override
-        public void d(Bundle savedInstanceState) {
-            super.d(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            if (this.b() != null) {
-                resitItems = (ArrayList<Resits.Data.ExamResitScheduleItem>) this.b().getSerializable("search_resit");
+            if (this.getArguments() != null) {
+                resitItems = (ArrayList<Resits.Data.ExamResitScheduleItem>) this.getArguments().getSerializable("search_resit");
             }
         }
     }
@@ -365,8 +365,8 @@ public class SearchResultsActivity extends android.support.v7.app.ac {
 
                 // The subtitle is appended only when present, e.g. "CS101" plus "Group A" gives
                 // "CS101 / Group A".
-                g().b(suggestionTitle + (suggestionSubtitle != null ? " / " + suggestionSubtitle : ""));
-                g().a("Search Result");
+                getSupportActionBar().setSubtitle(suggestionTitle + (suggestionSubtitle != null ? " / " + suggestionSubtitle : ""));
+                getSupportActionBar().setTitle("Search Result");
 
                 Analytics.trackEvent(
                         "Search",

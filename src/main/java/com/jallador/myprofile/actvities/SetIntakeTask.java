@@ -48,8 +48,8 @@ class SetIntakeTask extends AsyncTask<Void, Void, Object> {
 
                 Toast.makeText(listener.settingsFragment.getActivity(), "Success", Toast.LENGTH_SHORT).show();
 
-                MainActivity.getInstance().timetableFragment.refresh(false, true, false);
-                MainActivity.getInstance().examsFragment.refresh(false, true, false);
+                MainActivity.getInstance().timetableFragment.loadData(false, true, false);
+                MainActivity.getInstance().examFragment.loadExams(false, true, false);
 
                 WidgetProvider.update(true);
             } else {

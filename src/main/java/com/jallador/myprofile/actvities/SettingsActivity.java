@@ -10,7 +10,7 @@ import com.jallador.myprofile.ActivityHelper;
 import com.jallador.myprofile.Analytics;
 import com.jallador.myprofile.R;
 
-public class SettingsActivity extends android.support.v7.app.ac {
+public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
     @Bind(R.id.toolbar) Toolbar toolbar;
 
     @Override
@@ -21,18 +21,18 @@ public class SettingsActivity extends android.support.v7.app.ac {
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a("Settings");
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setTitle("Settings");
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new SettingsBackClickListener(this));
 
         // Display the fragment as main content
-        f().a()
-                .b(R.id.content, new SettingsFragment())
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content, new SettingsFragment())
+                .commit();
 
         Analytics.trackScreen("Android @ Settings");
     }

@@ -10,6 +10,6 @@ class ShowWaitingTextRunnable implements Runnable {
     @Override
     public void run() {
         // Touches the button, so it must be posted to the UI thread.
-        activity.loginButton.setText("Please wait...");
+        activity.signInButton.setText("Please wait...");
     }
 }

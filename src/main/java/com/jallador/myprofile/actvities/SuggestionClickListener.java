@@ -3,12 +3,11 @@ package com.jallador.myprofile.actvities;
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.dx;
 
 /**
  * Opens SearchResultsActivity with the suggestion columns copied into extras under the same names.
  */
-class SuggestionClickListener implements dx {
+class SuggestionClickListener implements SearchView.OnSuggestionListener {
      final MainActivity activity;
      final SearchView searchView;
 
@@ -18,8 +17,10 @@ class SuggestionClickListener implements dx {
     }
 
     @Override
-    public boolean b(int i) {
-        Cursor cursor = this.searchView.getSuggestionsAdapter().a();
+    public boolean onSuggestionClick(int i) {
+        Cursor cursor = this.searchView.getSuggestionsAdapter().getCursor();
+        // SearchView calls this before it moves the cursor, so it is moved to the chosen row here.
+        cursor.moveToPosition(i);
         // Each named column must exist, because getColumnIndex returns -1 for an absent column and
         // getString(-1) fails.
         String contentTitle = cursor.getString(cursor.getColumnIndex("suggest_text_1"));
@@ -37,8 +38,9 @@ class SuggestionClickListener implements dx {
     }
 
     @Override
-    public boolean a(int i) {
-        Cursor cursor = this.searchView.getSuggestionsAdapter().a();
+    public boolean onSuggestionSelect(int i) {
+        Cursor cursor = this.searchView.getSuggestionsAdapter().getCursor();
+        cursor.moveToPosition(i);
         String contentTitle = cursor.getString(cursor.getColumnIndex("suggest_text_1"));
         String contentType = cursor.getString(cursor.getColumnIndex("suggest_intent_data"));
         String contentId = cursor.getString(cursor.getColumnIndex("suggest_intent_extra_data"));

@@ -13,7 +13,7 @@ class SyncCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        syncRunnable.activity.loginButton.setText("Almost done...");
+        syncRunnable.activity.signInButton.setText("Almost done...");
     }
 
     @Override
@@ -21,6 +21,6 @@ class SyncCountDownTimer extends CountDownTimer {
         // With 25000 ms in total and a 15000 ms interval, only a tick with more than 15000 ms left
         // changes the text; onFinish follows at 25 s.
         if (millisUntilFinished > 15000)
-            syncRunnable.activity.loginButton.setText("Please be patient. APU servers seems to be slow...");
+            syncRunnable.activity.signInButton.setText("Please be patient. APU servers seems to be slow...");
     }
 }

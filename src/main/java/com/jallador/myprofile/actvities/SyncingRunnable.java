@@ -9,7 +9,7 @@ class SyncingRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loginButton.setText("Synchronizing...");
+        activity.signInButton.setText("Synchronizing...");
         // Starts a 25 s timer that updates the button text while the sync runs.
         new SyncCountDownTimer(this, 25000, 15000).start();
     }

@@ -32,14 +32,14 @@ class TimetableLoadTask extends AsyncTask {
             case "success":
             case "success:updated":
                 // Cleared first so a repeated search does not add its tabs after the earlier ones.
-                SearchResultsActivity.pagerAdapter.clear();
+                SearchResultsActivity.pagerAdapter.clearFragments();
 
                 for (TimeTableDay day : timetable.data.Groups) {
                     // Adds one tab per day, titled with day.Day.
                     SearchResultsActivity.pagerAdapter.addFragment(SearchResultsActivity.SearchTimetableFragment.newInstance(day.Items), day.Day);
                 }
 
-                SearchResultsActivity.pagerAdapter.c();
+                SearchResultsActivity.pagerAdapter.notifyDataSetChanged();
                 // Linked after the pages are added so the tabs match the new pages.
                 activity.tabLayout.setupWithViewPager(activity.viewPager);
 

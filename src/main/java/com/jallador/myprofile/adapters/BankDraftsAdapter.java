@@ -49,11 +49,11 @@ public class BankDraftsAdapter extends RecyclerView.Adapter {
         FeeStatement.Data.BankDraft feeStatement = drafts.get(i);
 
         bankDraftViewHolder.intake_code.setText(feeStatement.ca);
-        bankDraftViewHolder.amount_payable.setText(ProfileDataLoader.formatCurrency(feeStatement.ap, false));
+        bankDraftViewHolder.amount_payable.setText(ProfileDataLoader.formatCurrency(feeStatement.ap, true));
         bankDraftViewHolder.bankdraft_due.setText(ProfileDataLoader.formatDateTime(feeStatement.dd, null));
         // An empty or null draft number is shown as "-".
         bankDraftViewHolder.bankdraft_no.setText(TextUtils.isEmpty(feeStatement.bdn) ? "-" : feeStatement.bdn);
-        bankDraftViewHolder.amount_collected.setText(ProfileDataLoader.formatCurrency(feeStatement.apd, false));
+        bankDraftViewHolder.amount_collected.setText(ProfileDataLoader.formatCurrency(feeStatement.apd, true));
         bankDraftViewHolder.date_collected.setText(ProfileDataLoader.formatDateTime(feeStatement.pd, null));
     }
 

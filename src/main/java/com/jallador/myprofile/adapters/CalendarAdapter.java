@@ -124,11 +124,11 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((CalendarEventHeaderNow) folderViewHolder).header.setText("NOW");
                 break;
             case pastType:
-                ((CalendarEventHeaderPast) folderViewHolder).header.setText("UPCOMING");
+                ((CalendarEventHeaderPast) folderViewHolder).header.setText("PAST");
                 break;
 
             case upcomingType:
-                ((CalendarEventHeaderUpComing) folderViewHolder).header.setText("PAST");
+                ((CalendarEventHeaderUpComing) folderViewHolder).header.setText("UPCOMING");
                 break;
 
         }

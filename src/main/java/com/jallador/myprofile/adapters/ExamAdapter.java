@@ -42,7 +42,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.TimetableViewH
         final Exams.Data.ExamNormalScheduleItem item = items.get(position);
 
         holder.module_name.setText(item.module);
-        holder.date.setText(ProfileDataLoader.reformatDateString(item.date, null));
+        holder.date.setText(ProfileDataLoader.formatDateTime(item.date, null));
         // Optional fields fall back to "-" when null or empty, so a recycled row never shows the
         // previous item's text. For example, an empty venue shows "Venue: -".
         holder.time.setText("Time: "+(TextUtils.isEmpty(item.time)?"-":item.time));

@@ -17,6 +17,6 @@ class BankDraftScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         super.onScrolled(recyclerView, i, i2);
         // Pull-to-refresh is only allowed while the list is scrolled to the top
-        this.fragment.listener.setRefreshEnabled((recyclerView.getChildCount() == 0 ? 0 : recyclerView.getChildAt(0).getTop()) >= 0);
+        this.fragment.listener.onResult((recyclerView.getChildCount() == 0 ? 0 : recyclerView.getChildAt(0).getTop()) >= 0);
     }
 }

@@ -20,6 +20,6 @@ class DetailsScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         super.onScrollStateChanged(recyclerView, i);
         // Pull-to-refresh is only allowed while the first item is at the top
-        this.fragment.listener.setRefreshEnabled(this.layoutManager.i() == 0);
+        this.fragment.listener.onResult(this.layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
     }
 }

@@ -52,7 +52,7 @@ class ExamLoadTask extends AsyncTask<Void, Void, Exams> {
         {
             if (fragment.loadState != LoadState.LOADED)
             {
-                fragment.stateView.showDefaultError();
+                fragment.stateView.showError();
                 fragment.loadState = LoadState.FAILED;
             }
 
@@ -69,7 +69,7 @@ class ExamLoadTask extends AsyncTask<Void, Void, Exams> {
                     String title = loadedExams.data.IntakeCode;
 
                     fragment.pagerAdapter.addFragment(ExamFragment.ExamItemFragment.newInstance(loadedExams.data.Items), title);
-                    fragment.pagerAdapter.c();
+                    fragment.pagerAdapter.notifyDataSetChanged();
                     fragment.tabLayout.setupWithViewPager(fragment.viewPager);
 
                     fragment.stateView.showContent();

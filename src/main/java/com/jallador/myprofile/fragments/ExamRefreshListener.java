@@ -1,11 +1,11 @@
 package com.jallador.myprofile.fragments;
 
-import android.support.v4.widget.bs;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh reloads exams without the full-screen progress view.
  */
-class ExamRefreshListener implements bs {
+class ExamRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
         final ExamFragment fragment;
 
@@ -15,7 +15,7 @@ class ExamRefreshListener implements bs {
         }
 
         @Override
-        public void a()
+        public void onRefresh()
         {
             fragment.loadExams(false, true, false);
         }

@@ -2,13 +2,13 @@ package com.jallador.myprofile.fragments;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jallador.myprofile.R;
 
-public class FeesFragment$$ViewBinder<T extends FeesFragment> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class FeesFragment$$ViewBinder<T extends FeesFragment> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tabanim_viewpager, "field 'viewPager'");
     target.viewPager = finder.castView(view, R.id.tabanim_viewpager, "field 'viewPager'");

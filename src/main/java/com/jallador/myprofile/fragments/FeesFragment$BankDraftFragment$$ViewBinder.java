@@ -2,16 +2,16 @@ package com.jallador.myprofile.fragments;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jallador.myprofile.R;
 
 /**
  * Binds the single required recyclerView. A layout without that id fails when bound.
  */
-public class FeesFragment$BankDraftFragment$$ViewBinder<T extends FeesFragment$BankDraftFragment> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class FeesFragment$BankDraftFragment$$ViewBinder<T extends FeesFragment.BankDraftFragment> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");

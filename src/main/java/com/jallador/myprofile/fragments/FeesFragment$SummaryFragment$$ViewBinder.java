@@ -2,8 +2,8 @@ package com.jallador.myprofile.fragments;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jallador.myprofile.R;
 
@@ -11,8 +11,8 @@ import com.jallador.myprofile.R;
  * Binds the five required totals TextViews. If any id is missing from fragment_fees_summary,
  * binding fails.
  */
-public class FeesFragment$SummaryFragment$$ViewBinder<T extends FeesFragment$SummaryFragment> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class FeesFragment$SummaryFragment$$ViewBinder<T extends FeesFragment.SummaryFragment> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.totalpayable, "field 'totalpayable'");
     target.totalpayable = finder.castView(view, R.id.totalpayable, "field 'totalpayable'");

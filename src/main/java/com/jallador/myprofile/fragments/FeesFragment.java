@@ -5,6 +5,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +20,17 @@ import butterknife.ButterKnife;
 import com.jallador.myprofile.BooleanResultCallback;
 import com.jallador.myprofile.LoadState;
 import com.jallador.myprofile.NetworkUtils;
+import com.jallador.myprofile.ProfileDataLoader;
 import com.jallador.myprofile.R;
 import com.jallador.myprofile.TaskExecutor;
 import com.jallador.myprofile.ViewStateSwitcher;
 import com.jallador.myprofile.ViewStateSwitcherBuilder;
+import com.jallador.myprofile.adapters.BankDraftsAdapter;
 import com.jallador.myprofile.adapters.ExamPagerAdapter;
+import com.jallador.myprofile.adapters.TransactionsAdapter;
+import com.jallador.myprofile.models.FeeStatement;
+
+import java.util.ArrayList;
 
 /**
  * Hosts the fee pages in a pager. Child pages call onResult to turn swipe-to-refresh on or off.
@@ -54,7 +63,7 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
      * shows a toast and stops the spinner, yet it still returns true.
      */
     public boolean refresh() {
-        if (!refreshLayout.a())
+        if (!refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(true);
         loadFees(false, true, false);
         return true;
@@ -63,7 +72,7 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
         View fragment = inflater.inflate(R.layout.fragment_common, container, false);
         ButterKnife.bind(this, fragment);
         refreshLayout = (SwipeRefreshLayout) fragment.findViewById(R.id.swipe_refresh);
@@ -77,9 +86,9 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
                 .withErrorLabel(mErrorTitle)
                 .build();
 
-        viewPager.a(new FeesPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new FeesPageChangeListener(this));
         viewPager.setOnTouchListener(new FeesTouchListener(this));
-        pagerAdapter = new ExamPagerAdapter(e());
+        pagerAdapter = new ExamPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The first load passes loadFromCache true, so it is queued even without a connection.
         loadFees(true, false, true);
@@ -100,17 +109,264 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
      * in a different order: isAutoRefresh, loadFromCache, showError.
      */
     public void loadFees(boolean loadFromCache, boolean showError, boolean isAutoRefresh) {
-        if ((loadFromCache || NetworkUtils.isOnline())) {
+        if ((loadFromCache || NetworkUtils.isConnected())) {
             TaskExecutor.execute(new FeesLoadTask(this, isAutoRefresh, loadFromCache, showError));
         } else {
-            Toast.makeText(c(), "No internet connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
             refreshLayout.setRefreshing(false);
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    /**
+     * Page showing five fee totals taken from the summary passed in the arguments.
+     */
+    public static class SummaryFragment extends Fragment {
+        private static final String ARG_SUMMARY
+                = SummaryFragment.class.getSimpleName();
+
+        private FeeStatement.Data.Summary summary;
+
+        @Bind(R.id.totalpayable)
+        TextView totalpayable;
+        @Bind(R.id.totalpaid)
+        TextView totalpaid;
+        @Bind(R.id.totaloverdue)
+        TextView totaloverdue;
+        @Bind(R.id.totaloutstanding)
+        TextView totaloutstanding;
+        @Bind(R.id.totalfine)
+        TextView totalfine;
+
+        /**
+         * The summary is stored as a Serializable argument. Null is accepted, and the totals then keep
+         * their layout text.
+         */
+        public static SummaryFragment newInstance(FeeStatement.Data.Summary summary) {
+            SummaryFragment fragment = new SummaryFragment();
+            Bundle args = new Bundle();
+            args.putSerializable(ARG_SUMMARY, summary);
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+            View fragment = inflater.inflate(R.layout.fragment_fees_summary, container, false);
+            ButterKnife.bind(this, fragment);
+
+            // Every total is formatted the same way, through Double.valueOf and formatCurrency with
+            // true. A null summary skips all five.
+            if (summary != null) {
+                totalpayable.setText(ProfileDataLoader.formatCurrency(Double.valueOf(summary.tap), true));
+                totalpaid.setText(ProfileDataLoader.formatCurrency(Double.valueOf(summary.tapd), true));
+                totaloverdue.setText(ProfileDataLoader.formatCurrency(Double.valueOf(summary.taoe), true));
+                totaloutstanding.setText(ProfileDataLoader.formatCurrency(Double.valueOf(summary.tao), true));
+                totalfine.setText(ProfileDataLoader.formatCurrency(Double.valueOf(summary.taf), true));
+            }
+            return fragment;
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // Without arguments, summary stays null and onCreateView fills nothing.
+            if (getArguments() != null) {
+                summary = (FeeStatement.Data.Summary) getArguments().getSerializable(ARG_SUMMARY);
+            }
+        }
+    }
+
+    /**
+     * Pager page listing bank drafts. It tells the parent whether swipe-to-refresh may be enabled.
+     */
+    public static class BankDraftFragment extends Fragment {
+        /**
+         * The argument key is the class's simple name, so each page type reads its own key.
+         */
+        private static final String ARG_LIST
+                = BankDraftFragment.class.getSimpleName();
+
+        BooleanResultCallback listener;
+
+        @Bind(R.id.recyclerView)
+        RecyclerView mRecyclerView;
+
+        private ArrayList<FeeStatement.Data.BankDraft> items;
+
+        /**
+         * The list travels as a Serializable in the arguments. A null list is allowed, and the page
+         * then gets no adapter.
+         */
+        public static BankDraftFragment newInstance(ArrayList<FeeStatement.Data.BankDraft> items) {
+            BankDraftFragment fragment = new BankDraftFragment();
+            Bundle args = new Bundle();
+            args.putSerializable(ARG_LIST, items);
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+            View fragment = inflater.inflate(R.layout.fragment_recycler, container, false);
+
+            ButterKnife.bind(this, fragment);
+            // Swipe-to-refresh is only enabled while the list is scrolled to the top
+            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    boolean enable = false;
+                    // An empty list leaves refresh disabled. Only the top edge of the first attached
+                    // child is checked.
+                    if (recyclerView != null && recyclerView.getChildCount() > 0) {
+                        enable = recyclerView.getChildAt(0).getTop() == 0;
+                    }
+
+                    // Skipped when no listener was assigned.
+                    if (listener != null)
+                        listener.onResult(enable);
+                }
+            });
+
+
+            LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+            mRecyclerView.setLayoutManager(manager);
+
+            DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
+            mRecyclerView.setItemAnimator(itemAnimator);
+
+            // With no items, no adapter is set and the list stays blank.
+            if (items != null) {
+                RecyclerView.Adapter<BankDraftsAdapter.BankDraftViewHolder> adapter
+                        = new BankDraftsAdapter(items);
+                mRecyclerView.setAdapter(adapter);
+
+                adapter.notifyDataSetChanged();
+
+            }
+            return fragment;
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (getArguments() != null) {
+                items = (ArrayList<FeeStatement.Data.BankDraft>) getArguments().getSerializable(ARG_LIST);
+            }
+
+            // A ClassCastException is rethrown with the offending object's name in the message.
+            try {
+                listener = (BooleanResultCallback) getParentFragment();
+            } catch (ClassCastException e) {
+                throw new ClassCastException(getParentFragment().toString() + " must implement SwipeToRefreshCallback");
+            }
+        }
+
+    }
+
+    /**
+     * Pager page listing transactions. It tells the parent whether swipe-to-refresh may be enabled.
+     */
+    public static class DetailsFragment extends Fragment {
+        /**
+         * The argument key is the class's simple name, so it cannot clash with the other pages' keys.
+         */
+        private static final String ARG_LIST
+                = DetailsFragment.class.getSimpleName();
+
+        BooleanResultCallback listener;
+
+        @Bind(R.id.recyclerView)
+        RecyclerView mRecyclerView;
+
+        private ArrayList<FeeStatement.Data.Transaction> items;
+
+        /**
+         * The list is stored as a Serializable argument. It may be null, in which case no adapter is
+         * attached.
+         */
+        public static DetailsFragment newInstance(ArrayList<FeeStatement.Data.Transaction> items) {
+            DetailsFragment fragment = new DetailsFragment();
+            Bundle args = new Bundle();
+            args.putSerializable(ARG_LIST, items);
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+            View fragment = inflater.inflate(R.layout.fragment_recycler, container, false);
+
+            ButterKnife.bind(this, fragment);
+
+            LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+            mRecyclerView.setLayoutManager(manager);
+
+            DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
+            mRecyclerView.setItemAnimator(itemAnimator);
+
+            // With no items, the list stays empty and the scroll listener keeps refresh disabled.
+            if (items != null) {
+                RecyclerView.Adapter<TransactionsAdapter.TransactionsViewHolder> adapter
+                        = new TransactionsAdapter(items);
+                mRecyclerView.setAdapter(adapter);
+
+                adapter.notifyDataSetChanged();
+
+            }
+            // Swipe-to-refresh is only enabled while the first item is fully at the top
+            RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    boolean enable = false;
+                    // Defaults to 0, so a null manager leaves only the view-top check deciding.
+                    int firstItemPosition = 0;
+                    if (manager != null) {
+                        firstItemPosition = manager.findFirstVisibleItemPosition();
+                    }
+                    // Read from mRecyclerView, not from the callback argument. The null check below
+                    // covers an empty list.
+                    View view = mRecyclerView.getChildAt(0);
+                    if (recyclerView != null && recyclerView.getChildCount() > 0) {
+                        // Both checks must pass, for example position 0 with top 0. Position 0 with
+                        // top -12 keeps refresh off.
+                        enable = firstItemPosition == 0 && view != null
+                                && view.getTop() == 0;
+                    }
+
+                    if (listener != null)
+                        listener.onResult(enable);
+                }
+            };
+            mRecyclerView.removeOnScrollListener(scrollListener);
+            mRecyclerView.addOnScrollListener(scrollListener);
+
+            return fragment;
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (getArguments() != null) {
+                items = (ArrayList<FeeStatement.Data.Transaction>) getArguments().getSerializable(ARG_LIST);
+            }
+
+            // A ClassCastException is rethrown with the offending object's name in the message.
+            try {
+                listener = (BooleanResultCallback) getParentFragment();
+            } catch (ClassCastException e) {
+                throw new ClassCastException(getParentFragment().toString() + " must implement SwipeToRefreshCallback");
+            }
+        }
     }
 }

@@ -38,7 +38,7 @@ class FeesLoadTask extends AsyncTask {
     protected void showFees(FeeStatement feeStatement) {
         if (feeStatement == null) {
             if (this.fragment.loadState != LoadState.LOADED) {
-                this.fragment.stateView.showFailure();
+                this.fragment.stateView.showError();
                 this.fragment.loadState = LoadState.FAILED;
             }
         } else {
@@ -50,7 +50,7 @@ class FeesLoadTask extends AsyncTask {
                     this.fragment.pagerAdapter.addFragment(FeesFragment.SummaryFragment.newInstance(feeStatement.data.Summary), "Summary");
                     this.fragment.pagerAdapter.addFragment(FeesFragment.BankDraftFragment.newInstance(feeStatement.data.BankDrafts), "Bank Drafts");
                     this.fragment.pagerAdapter.addFragment(FeesFragment.DetailsFragment.newInstance(feeStatement.data.Transactions), "Details");
-                    this.fragment.pagerAdapter.c();
+                    this.fragment.pagerAdapter.notifyDataSetChanged();
                     this.fragment.tabLayout.setupWithViewPager(this.fragment.viewPager);
                     this.fragment.stateView.showContent();
                     this.fragment.loadState = LoadState.LOADED;
@@ -58,13 +58,13 @@ class FeesLoadTask extends AsyncTask {
                 // Being offline gets no tap-to-retry listener, unlike the default branch.
                 case "error:nonetwork":
                     if (this.fragment.loadState != LoadState.LOADED) {
-                        this.fragment.stateView.showMessage("It looks like you're not connected to the internet. Please try again later.");
+                        this.fragment.stateView.showErrorMessage("It looks like you're not connected to the internet. Please try again later.");
                         this.fragment.loadState = LoadState.FAILED;
                     }
                     break;
                 default:
                     if (this.fragment.loadState != LoadState.LOADED) {
-                        this.fragment.stateView.showMessage("Sorry, we are unable to connect our service at the moment. Tap to try again.");
+                        this.fragment.stateView.showErrorMessage("Sorry, we are unable to connect our service at the moment. Tap to try again.");
                         this.fragment.mErrorTitle.setOnClickListener(new FeesRetryClickListener(this));
                         this.fragment.loadState = LoadState.FAILED;
                     }
@@ -98,7 +98,7 @@ class FeesLoadTask extends AsyncTask {
         // Also shows loading after a failure, so the old error message is not left up during a
         // retry.
         if (this.showLoading || this.fragment.loadState == LoadState.FAILED) {
-            this.fragment.stateView.showLoading();
+            this.fragment.stateView.showProgress();
         }
     }
 }

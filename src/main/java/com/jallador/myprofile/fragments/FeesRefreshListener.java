@@ -1,11 +1,11 @@
 package com.jallador.myprofile.fragments;
 
-import android.support.v4.widget.bs;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh reloads fees without the full-screen progress view.
  */
-class FeesRefreshListener implements bs {
+class FeesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
         final FeesFragment fragment;
 
@@ -15,7 +15,7 @@ class FeesRefreshListener implements bs {
         }
 
         @Override
-        public void a()
+        public void onRefresh()
         {
             fragment.loadFees(false, true, false);
         }

@@ -41,14 +41,14 @@ public class HomeFragment extends Fragment {
      * layout is wired up only after the pager has its adapter, so it can read the page titles.
      */
     private void setupViewPager(ViewPager viewPager) {
-        adapter = new ExamPagerAdapter(e());
+        adapter = new ExamPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new NewsFragment(), "Latest News");
         adapter.addFragment(new CalendarFragment(), "Calendar");
-        adapter.c();
+        adapter.notifyDataSetChanged();
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.a(new HomePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new HomePageChangeListener(this));
     }
 
     /**
@@ -57,13 +57,13 @@ public class HomeFragment extends Fragment {
      */
     public boolean refresh(){
         try {
-            if(!NewsFragment.getInstance().swipeRefresh.a())
+            if(!NewsFragment.getInstance().swipeRefresh.isRefreshing())
                 NewsFragment.getInstance().swipeRefresh.setRefreshing(true);
             // Arguments are no progress view, force refresh and no error view. When offline this
             // shows a toast and stops the spinner instead of starting a task.
             NewsFragment.getInstance().loadNews(false, true, false);
 
-            if(!CalendarFragment.getInstance().swipeRefresh.a())
+            if(!CalendarFragment.getInstance().swipeRefresh.isRefreshing())
                 CalendarFragment.getInstance().swipeRefresh.setRefreshing(true);
             CalendarFragment.getInstance().loadData(false, true, false);
 
@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_common, container, false);
         ButterKnife.bind(this, view);
         // fragment_common is also used by ProfileFragment, so the tabs are made visible here
@@ -90,9 +90,9 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -128,8 +128,8 @@ public class HomeFragment extends Fragment {
                     .withProgressView(mProgressView)
                     .withErrorLabel(mErrorTitle)
                     .build();
-            mRecyclerView.a(new NewsScrollListener(this));
-            LinearLayoutManager llm = new LinearLayoutManager(c());
+            mRecyclerView.addOnScrollListener(new NewsScrollListener(this));
+            LinearLayoutManager llm = new LinearLayoutManager(getActivity());
             mRecyclerView.setLayoutManager(llm);
             DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             mRecyclerView.setItemAnimator(itemAnimator);
@@ -146,8 +146,8 @@ public class HomeFragment extends Fragment {
          * starts the task, even when offline.
          */
         public void loadNews(boolean showLoading, boolean forceRefresh, boolean showError){
-            if(!showLoading && !NetworkUtils.isNetworkConnected()) {
-                Toast.makeText(c(), "No internet connection", Toast.LENGTH_SHORT).show();
+            if(!showLoading && !NetworkUtils.isConnected()) {
+                Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
                 swipeRefresh.setRefreshing(false);
             } else TaskExecutor.execute(new NewsLoadTask(this, showError, showLoading, forceRefresh));
         }
@@ -186,8 +186,8 @@ public class HomeFragment extends Fragment {
                     .withProgressView(mProgressView)
                     .withErrorLabel(mErrorTitle)
                     .build();
-            mRecyclerView.a(new CalendarScrollListener(this));
-            LinearLayoutManager llm = new LinearLayoutManager(c());
+            mRecyclerView.addOnScrollListener(new CalendarScrollListener(this));
+            LinearLayoutManager llm = new LinearLayoutManager(getActivity());
             mRecyclerView.setLayoutManager(llm);
             DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             mRecyclerView.setItemAnimator(itemAnimator);
@@ -201,8 +201,8 @@ public class HomeFragment extends Fragment {
          * Same offline rule as loadNews: the connection is checked only when showLoading is false.
          */
         public void loadData(boolean showLoading, boolean forceRefresh, boolean showError){
-            if(!showLoading && !NetworkUtils.isNetworkConnected()) {
-                Toast.makeText(c(), "No internet connection", Toast.LENGTH_SHORT).show();
+            if(!showLoading && !NetworkUtils.isConnected()) {
+                Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
                 swipeRefresh.setRefreshing(false);
             } else TaskExecutor.execute(new CalendarLoadTask(this, showError, showLoading, forceRefresh));
 

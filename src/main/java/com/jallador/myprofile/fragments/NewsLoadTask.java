@@ -39,7 +39,7 @@ class NewsLoadTask extends AsyncTask {
     protected void showNews(News news) {
         if (news == null) {
             if (this.fragment.loadState != LoadState.LOADED) {
-                this.fragment.viewState.showFailure();
+                this.fragment.viewState.showError();
                 this.fragment.loadState = LoadState.FAILED;
             }
         } else {
@@ -50,20 +50,20 @@ class NewsLoadTask extends AsyncTask {
                     // one.
                     this.fragment.recyclerAdapter = new NewsAdapter(news.data.LatestNews);
                     this.fragment.mRecyclerView.setAdapter(this.fragment.recyclerAdapter);
-                    this.fragment.recyclerAdapter.c();
+                    this.fragment.recyclerAdapter.notifyDataSetChanged();
                     this.fragment.viewState.showContent();
                     this.fragment.loadState = LoadState.LOADED;
                     break;
                 // Being offline gets no tap-to-retry listener, unlike the default branch.
                 case "error:nonetwork":
                     if (this.fragment.loadState != LoadState.LOADED) {
-                        this.fragment.viewState.showMessage("It looks like you're not connected to the internet. Please try again later.");
+                        this.fragment.viewState.showErrorMessage("It looks like you're not connected to the internet. Please try again later.");
                         this.fragment.loadState = LoadState.FAILED;
                     }
                     break;
                 default:
                     if (this.fragment.loadState != LoadState.LOADED) {
-                        this.fragment.viewState.showMessage("Sorry, we are unable to connect our service at the moment. Tap to try again.");
+                        this.fragment.viewState.showErrorMessage("Sorry, we are unable to connect our service at the moment. Tap to try again.");
                         this.fragment.mErrorTitle.setOnClickListener(new NewsRetryClickListener(this));
                         this.fragment.loadState = LoadState.FAILED;
                     }
@@ -96,7 +96,7 @@ class NewsLoadTask extends AsyncTask {
         super.onPreExecute();
         // Also shows loading after a failure, so the old error message is cleared while retrying.
         if (this.showLoading || this.fragment.loadState == LoadState.FAILED) {
-            this.fragment.viewState.showLoading();
+            this.fragment.viewState.showProgress();
         }
     }
 }

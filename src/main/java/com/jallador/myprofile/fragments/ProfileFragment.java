@@ -54,14 +54,14 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
      * Reloads with no progress view, no error view and a null intake code. Always returns true.
      */
     public boolean refresh(){
-        if(!swipeRefresh.a())swipeRefresh.setRefreshing(true);
+        if(!swipeRefresh.isRefreshing())swipeRefresh.setRefreshing(true);
                 loadProfile(false, null, false);
         return true;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_common, container, false);
         ButterKnife.bind(this, view);
 
@@ -76,10 +76,10 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
                 .withProgressView(mProgressView)
                 .withErrorLabel(mErrorTitle)
                 .build();
-        viewPager.a(new ProfilePageListener(this));
+        viewPager.addOnPageChangeListener(new ProfilePageListener(this));
         viewPager.setOnTouchListener(new ProfileTouchListener(this));
         // The adapter starts with no pages here.
-        adapter = new ExamPagerAdapter(e());
+        adapter = new ExamPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
 
         // The first load shows both the progress view and the error view, with a null intake code.
@@ -105,9 +105,9 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
      * unchanged to ProfileLoadTask and may be null.
      */
     public void loadProfile(boolean showLoading, String intakeCode, boolean showError){
-        if(!showLoading && !NetworkUtils.isNetworkConnected()) {
-            Toast.makeText(c(), "No internet connection", Toast.LENGTH_SHORT).show();
+        if(!showLoading && !NetworkUtils.isConnected()) {
+            Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
             swipeRefresh.setRefreshing(false);
         } else TaskExecutor.execute(new ProfileLoadTask(this, showError, showLoading, intakeCode));
     }
@@ -143,7 +143,7 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
             Bundle args = new Bundle();
             // Stored as Serializable, so the list and every Module in it must be serializable.
             args.putSerializable(TAG, modules);
-            fragment.b(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -152,7 +152,7 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
             View view = inflater.inflate(R.layout.fragment_recycler, container, false);
             ButterKnife.bind(this, view);
 
-            LinearLayoutManager llm = new LinearLayoutManager(c());
+            LinearLayoutManager llm = new LinearLayoutManager(getActivity());
             mRecyclerView.setLayoutManager(llm);
             DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             mRecyclerView.setItemAnimator(itemAnimator);
@@ -160,27 +160,27 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
             if(intakeModules != null) {
                 RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder> adapter = new ProfileAdapter(intakeModules);
                 mRecyclerView.setAdapter(adapter);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
             ProfileScrollListener scrollListener = new ProfileScrollListener(this, llm);
-            mRecyclerView.b(scrollListener);
-            mRecyclerView.a(scrollListener);
+            mRecyclerView.removeOnScrollListener(scrollListener);
+            mRecyclerView.addOnScrollListener(scrollListener);
 
             return view;
         }
 
         @Override
-        public void d(Bundle savedInstanceState) {
-            super.d(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             // If the check finds nothing, intakeModules stays null and onCreateView sets no
             // adapter.
-            if(b()!=null)intakeModules = (ArrayList<Profile.Data.Intake.Module>) b().getSerializable(TAG);
+            if(getArguments()!=null)intakeModules = (ArrayList<Profile.Data.Intake.Module>) getArguments().getSerializable(TAG);
             try {
                 // The object cast here must implement BooleanResultCallback, or a
                 // ClassCastException is rethrown.
-                callback = (BooleanResultCallback) f();
+                callback = (BooleanResultCallback) getParentFragment();
             } catch (ClassCastException e) {
-                throw new ClassCastException(f().toString() + " must implement SwipeToRefreshCallback");
+                throw new ClassCastException(getParentFragment().toString() + " must implement SwipeToRefreshCallback");
             }
         }
     }

@@ -53,7 +53,7 @@ class ProfileLoadTask extends AsyncTask<Void, Void, Profile> {
         {
             if (fragment.loadState != LoadState.LOADED)
             {
-                fragment.viewState.showDefaultError();
+                fragment.viewState.showError();
                 fragment.loadState = LoadState.FAILED;
             }
 
@@ -77,7 +77,7 @@ class ProfileLoadTask extends AsyncTask<Void, Void, Profile> {
                     else
                         fragment.listener.onResult(false);
 
-                    fragment.adapter.c();
+                    fragment.adapter.notifyDataSetChanged();
                     // This runs after the adapter has been refilled, so the tabs pick up the new
                     // page titles.
                     fragment.tabLayout.setupWithViewPager(fragment.viewPager);

@@ -2,13 +2,12 @@ package com.jallador.myprofile.fragments;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cq;
 
 /**
  * Reports to the hosting ProfileFragment's callback, which decides whether pull-to-refresh is
  * enabled.
  */
-class ProfileScrollListener extends cq {
+class ProfileScrollListener extends RecyclerView.OnScrollListener {
 
         final ProfileFragment.ProfileItemFragment fragment;
         final LinearLayoutManager layoutManager;
@@ -21,10 +20,10 @@ class ProfileScrollListener extends cq {
 
         // Pull-to-refresh is allowed only while the list is scrolled to the top
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
 
             // Runs on each new state reported to this listener, not on every scrolled pixel.
-            fragment.callback.onResult(layoutManager.i() == 0);
+            fragment.callback.onResult(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
         }
     }

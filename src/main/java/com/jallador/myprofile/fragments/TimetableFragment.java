@@ -5,10 +5,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.am;
-import android.support.v7.widget.cc;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +75,7 @@ public class TimetableFragment extends Fragment implements BooleanResultCallback
      */
     public boolean refreshData()
     {
-        if (!refreshLayout.a())
+        if (!refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(true);
 
         loadData(false, true, false);
@@ -87,9 +86,9 @@ public class TimetableFragment extends Fragment implements BooleanResultCallback
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         View v = inflater.inflate(R.layout.fragment_common, container, false);
         ButterKnife.bind(this, v);
@@ -106,11 +105,11 @@ public class TimetableFragment extends Fragment implements BooleanResultCallback
                         .withErrorLabel(mErrorTitle)
                         .build();
 
-        viewPager.a(new TimetablePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TimetablePageChangeListener(this));
         // Touches on the pager turn pull-to-refresh off until the finger lifts.
         viewPager.setOnTouchListener(new TimetableTouchListener(this));
 
-        pagerAdapter = new ExamPagerAdapter(e());
+        pagerAdapter = new ExamPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         // The first load passes true for every flag and shows progress. TimetableLoadTask then
@@ -124,10 +123,10 @@ public class TimetableFragment extends Fragment implements BooleanResultCallback
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.d(savedInstanceState);
-        b(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
 
@@ -145,7 +144,7 @@ public class TimetableFragment extends Fragment implements BooleanResultCallback
         // spinner and starts no task. With true it runs even offline.
         if (!useCachedData && !NetworkUtils.isConnected())
         {
-            Toast.makeText(c(), "No internet connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
             refreshLayout.setRefreshing(false);
             return;
         }
@@ -160,7 +159,7 @@ public class TimetableFragment extends Fragment implements BooleanResultCallback
         private ArrayList<Timetable.TimeTableDay.TimeTableItem> timetableItems;
 
         /**
-         * The items are stored in the arguments Bundle as a Serializable and read back in d().
+         * The items are stored in the arguments Bundle as a Serializable and read back in onCreate().
          */
         public static TimetableItemFragment newInstance(ArrayList<Timetable.TimeTableDay.TimeTableItem> items)
         {
@@ -169,7 +168,7 @@ public class TimetableFragment extends Fragment implements BooleanResultCallback
             Bundle b = new Bundle();
             b.putSerializable("timetable", items);
 
-            fragment.b(b);
+            fragment.setArguments(b);
 
             return fragment;
         }
@@ -180,44 +179,44 @@ public class TimetableFragment extends Fragment implements BooleanResultCallback
         BooleanResultCallback refreshCallback;
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             View v = inflater.inflate(R.layout.fragment_recycler, container, false);
             ButterKnife.bind(this, v);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             mRecyclerView.setLayoutManager(layoutManager);
-            am itemAnimator = new am();
+            DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             mRecyclerView.setItemAnimator(itemAnimator);
 
             // Without items no adapter is set, so the list stays empty.
             if (timetableItems != null) {
-                cc<TimetableAdapter.TimetableViewHolder> adapter = new TimetableAdapter(timetableItems);
+                RecyclerView.Adapter<TimetableAdapter.TimetableViewHolder> adapter = new TimetableAdapter(timetableItems);
                 mRecyclerView.setAdapter(adapter);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
             TimetableScrollListener listener = new TimetableScrollListener(this, layoutManager);
-            mRecyclerView.b(listener);
-            mRecyclerView.a(listener);
+            mRecyclerView.removeOnScrollListener(listener);
+            mRecyclerView.addOnScrollListener(listener);
 
             return v;
         }
 
         @Override
-        public void d(Bundle savedInstanceState) {
+        public void onCreate(Bundle savedInstanceState) {
 
-            super.d(savedInstanceState);
+            super.onCreate(savedInstanceState);
 
-            if (b() != null)
-                timetableItems = (ArrayList<Timetable.TimeTableDay.TimeTableItem>) b().getSerializable("timetable");
+            if (getArguments() != null)
+                timetableItems = (ArrayList<Timetable.TimeTableDay.TimeTableItem>) getArguments().getSerializable("timetable");
 
-            // The fragment returned by f() must implement BooleanResultCallback. If it does not, a
+            // The fragment returned by getParentFragment() must implement BooleanResultCallback. If it does not, a
             // ClassCastException carrying its name is thrown.
             try {
-                refreshCallback = (BooleanResultCallback) f();
+                refreshCallback = (BooleanResultCallback) getParentFragment();
             } catch (ClassCastException e) {
-                throw new ClassCastException(f().toString()
+                throw new ClassCastException(getParentFragment().toString()
                         + " must implement SwipeToRefreshCallback");
             }
         }

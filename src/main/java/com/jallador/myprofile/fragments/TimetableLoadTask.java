@@ -53,7 +53,7 @@ class TimetableLoadTask extends AsyncTask<Void, Void, Timetable> {
         {
             if (fragment.loadState != LoadState.LOADED)
             {
-                fragment.stateView.showDefaultError();
+                fragment.stateView.showError();
                 fragment.loadState = LoadState.FAILED;
             }
 
@@ -74,7 +74,7 @@ class TimetableLoadTask extends AsyncTask<Void, Void, Timetable> {
                         fragment.pagerAdapter.addFragment(TimetableFragment.TimetableItemFragment.newInstance(day.Items), title);
                     }
 
-                    fragment.pagerAdapter.c();
+                    fragment.pagerAdapter.notifyDataSetChanged();
                     // This runs after the adapter has been refilled, so the tabs pick up the new
                     // page titles.
                     fragment.tabLayout.setupWithViewPager(fragment.viewPager);

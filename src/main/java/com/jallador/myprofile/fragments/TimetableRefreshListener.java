@@ -1,11 +1,11 @@
 package com.jallador.myprofile.fragments;
 
-import android.support.v4.widget.bs;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh reloads without the full-screen progress view and is refused offline.
  */
-class TimetableRefreshListener implements bs {
+class TimetableRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
         final TimetableFragment fragment;
 
@@ -15,7 +15,7 @@ class TimetableRefreshListener implements bs {
         }
 
         @Override
-        public void a()
+        public void onRefresh()
         {
             fragment.loadData(false, true, false);
         }

@@ -2,12 +2,11 @@ package com.jallador.myprofile.fragments;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cq;
 
 /**
  * Reports to the parent fragment's callback, which decides whether pull-to-refresh is enabled.
  */
-class TimetableScrollListener extends cq {
+class TimetableScrollListener extends RecyclerView.OnScrollListener {
 
         final TimetableFragment.TimetableItemFragment fragment;
         final LinearLayoutManager layoutManager;
@@ -20,10 +19,10 @@ class TimetableScrollListener extends cq {
 
         // Pull-to-refresh is allowed only while the list is scrolled to the top
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
 
             // Runs on each new state reported to this listener, not on every scrolled pixel.
-            fragment.refreshCallback.onResult(layoutManager.i() == 0);
+            fragment.refreshCallback.onResult(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
         }
     }

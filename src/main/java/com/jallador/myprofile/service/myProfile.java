@@ -158,7 +158,7 @@ public class myProfile {
             okHttpClient.setConnectTimeout(2, TimeUnit.MINUTES);
             okHttpClient.setReadTimeout(2, TimeUnit.MINUTES);
             RestAdapter restAdapter = new RestAdapter.Builder().
-                    setEndpoint(myProfileAPI.SERVICE_ROOT)
+                    setEndpoint(System.getProperty("myprofile.service", myProfileAPI.SERVICE_ROOT))
                     .setClient(new OkClient(okHttpClient))
                     .setErrorHandler(new ApiErrorHandler()).setConverter(new GsonConverter(ProfileDataLoader.gson))
                     .setRequestInterceptor(new AuthInterceptor())

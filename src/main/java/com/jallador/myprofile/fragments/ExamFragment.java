@@ -1,0 +1,211 @@
+package com.jallador.myprofile.fragments;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.jallador.myprofile.BooleanResultCallback;
+import com.jallador.myprofile.LoadState;
+import com.jallador.myprofile.NetworkUtils;
+import com.jallador.myprofile.R;
+import com.jallador.myprofile.TaskExecutor;
+import com.jallador.myprofile.ViewStateSwitcher;
+import com.jallador.myprofile.ViewStateSwitcherBuilder;
+import com.jallador.myprofile.adapters.ExamAdapter;
+import com.jallador.myprofile.adapters.ExamPagerAdapter;
+import com.jallador.myprofile.models.Exams;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts the current intake's exam schedule in a single pager tab and implements the refresh
+ * callback, so the exam list and the pager's touch listener can switch pull-to-refresh on and off.
+ */
+public class ExamFragment extends Fragment implements BooleanResultCallback {
+
+    @Bind(R.id.content) View mContent;
+    @Bind(R.id.error_view) View mErrorView;
+    @Bind(R.id.progress_view) View mProgressView;
+    @Bind(R.id.error_title) TextView mErrorTitle;
+
+    @Bind(R.id.tabanim_viewpager) ViewPager viewPager;
+    @Bind(R.id.tabanim_tabs) TabLayout tabLayout;
+
+    ExamPagerAdapter pagerAdapter;
+    SwipeRefreshLayout swipeRefresh;
+
+    ViewStateSwitcher stateView;
+
+    /**
+     * Starts as FAILED so that the first load task shows the progress view. Once LOADED, later
+     * network or unknown errors leave the content on screen.
+     */
+    public LoadState loadState = LoadState.FAILED;
+
+    /**
+     * Stays true until a completed load, made while connected, has queued the follow-up load in
+     * ExamLoadTask.
+     */
+    boolean firstLoad = true;
+
+
+    /**
+     * Always returns true. The first flag is false, so this is refused offline, and the
+     * full-screen progress view stays hidden behind the spinner.
+     */
+    public boolean handleRefresh()
+    {
+        if (!swipeRefresh.isRefreshing())
+            swipeRefresh.setRefreshing(true);
+
+        loadExams(false, true, false);
+
+        return true;
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.fragment_common, container, false);
+        ButterKnife.bind(this, v);
+
+        swipeRefresh = (SwipeRefreshLayout) v.findViewById(R.id.swipe_refresh);
+        // Kept disabled until the exam list or the pager reports through onResult that a refresh
+        // may start.
+        swipeRefresh.setEnabled(false);
+
+        stateView = new ViewStateSwitcherBuilder()
+                        .withContentView(mContent)
+                        .withErrorView(mErrorView)
+                        .withProgressView(mProgressView)
+                        .withErrorLabel(mErrorTitle)
+                        .build();
+
+        // Touches on the pager turn pull-to-refresh off until the finger lifts.
+        viewPager.setOnTouchListener(new ExamTouchListener(this));
+
+        pagerAdapter = new ExamPagerAdapter(getChildFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+
+        // The first load passes true for every flag and shows progress. ExamLoadTask then queues
+        // a load with the first flag false once a connection is present.
+        loadExams(true, true, true);
+
+        swipeRefresh.setOnRefreshListener(new ExamRefreshListener(this));
+
+        return v;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+
+    // Enables or disables pull-to-refresh
+    @Override
+    public void onResult(Boolean success)
+    {
+        swipeRefresh.setEnabled(success);
+    }
+
+
+    public void loadExams(boolean useCachedData, boolean useCachedLogin, boolean showLoading)
+    {
+        // A load with the first flag false needs a connection. Offline it shows a toast, stops the
+        // spinner and starts no task. With true it runs even offline.
+        if (!useCachedData && !NetworkUtils.isConnected())
+        {
+            Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
+            swipeRefresh.setRefreshing(false);
+            return;
+        }
+
+        // The task takes showLoading first, followed by the other two flags in the same order.
+        TaskExecutor.execute(new ExamLoadTask(this, showLoading, useCachedData, useCachedLogin));
+    }
+
+
+    public static class ExamItemFragment extends Fragment {
+
+        private ArrayList<Exams.Data.ExamNormalScheduleItem> examItems;
+
+        /**
+         * The items are stored in the arguments Bundle as a Serializable and read back in
+         * onCreate().
+         */
+        public static ExamItemFragment newInstance(ArrayList<Exams.Data.ExamNormalScheduleItem> items)
+        {
+            ExamItemFragment fragment = new ExamItemFragment();
+
+            Bundle b = new Bundle();
+            b.putSerializable("exams", items);
+
+            fragment.setArguments(b);
+
+            return fragment;
+        }
+
+
+        @Bind(R.id.recyclerView) RecyclerView mRecyclerView;
+
+        BooleanResultCallback callback;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+            View v = inflater.inflate(R.layout.fragment_recycler, container, false);
+            ButterKnife.bind(this, v);
+
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            mRecyclerView.setLayoutManager(layoutManager);
+            mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+
+            // Without items no adapter is set, so the list stays empty.
+            if (examItems != null) {
+                RecyclerView.Adapter<ExamAdapter.TimetableViewHolder> adapter = new ExamAdapter(examItems);
+                mRecyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+            }
+
+            mRecyclerView.addOnScrollListener(new ExamScrollListener(this, layoutManager));
+
+            return v;
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+
+            super.onCreate(savedInstanceState);
+
+            if (getArguments() != null)
+                examItems = (ArrayList<Exams.Data.ExamNormalScheduleItem>) getArguments().getSerializable("exams");
+
+            // The parent fragment must implement BooleanResultCallback.
+            try {
+                callback = (BooleanResultCallback) getParentFragment();
+            } catch (ClassCastException e) {
+                throw new ClassCastException(getParentFragment().toString()
+                        + " must implement BooleanResultCallback");
+            }
+        }
+    }
+
+}
