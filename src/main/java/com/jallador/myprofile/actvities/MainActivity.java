@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -40,7 +40,7 @@ import com.jallador.myprofile.BooleanCallback;
  * Hosts five fragments in one layout and switches between them by menu item id. onResult receives
  * the background account-status check result.
  */
-public class MainActivity extends android.support.v7.app.ac implements BooleanCallback {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements BooleanCallback {
 
     @Bind(R.id.drawer_layout)
     DrawerLayout drawerLayout;
@@ -50,7 +50,7 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
     Toolbar toolbar;
     TimetableFragment timetableFragment;
     ExamFragment examFragment;
-    private android.support.v7.app.e drawerToggle;
+    private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
     private boolean pendingFirstSelect = true;
     private boolean openTimetable = false;
     private HomeFragment homeFragment;
@@ -63,34 +63,34 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
     private static MainActivity instance = null;
 
     /**
-     * index is a navigation menu item id, not a position. All five fragments are passed to b
-     * before the chosen one is passed to c, in a single transaction; an unknown id gets no c call.
+     * index is a navigation menu item id, not a position. All five fragments are passed to hide
+     * before the chosen one is passed to show, in a single transaction; an unknown id gets no show call.
      * Data loading is triggered before the transaction is applied.
      */
     private void showFragment(int index) {
         //fragment transaction
-        android.support.v4.app.af fragmentTransaction = f().a();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         //hide all fragments
         Fragment[] fragments = {homeFragment, timetableFragment, profileFragment, feesFragment, examFragment};
         for (Fragment fragment : fragments) {
-            fragmentTransaction.b(fragment);
+            fragmentTransaction.hide(fragment);
         }
         //show selected fragments
         switch (index) {
             case R.id.navigation_item_home:
-                fragmentTransaction.c(homeFragment);
+                fragmentTransaction.show(homeFragment);
                 break;
             case R.id.navigation_item_timetable:
-                fragmentTransaction.c(timetableFragment);
+                fragmentTransaction.show(timetableFragment);
                 break;
             case R.id.navigation_item_profile:
-                fragmentTransaction.c(profileFragment);
+                fragmentTransaction.show(profileFragment);
                 break;
             case R.id.navigation_item_fees:
-                fragmentTransaction.c(feesFragment);
+                fragmentTransaction.show(feesFragment);
                 break;
             case R.id.navigation_item_exam:
-                fragmentTransaction.c(examFragment);
+                fragmentTransaction.show(examFragment);
                 break;
             default:
                 break;
@@ -98,13 +98,13 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
         //load required data
         loadFragmentData(index);
         //apply the transaction
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     private void setupNavigationView(final NavigationView mNavigationView) {
-        //load header view
-        ((TextView) mNavigationView.findViewById(R.id.studentname)).setText(UserSession.getUsername());
-        ((TextView) mNavigationView.findViewById(R.id.studentid)).setText(UserSession.getUserId());
+        //load header view (it lives in the menu list, so it is reached through getHeaderView)
+        ((TextView) mNavigationView.getHeaderView(0).findViewById(R.id.studentname)).setText(UserSession.getUsername());
+        ((TextView) mNavigationView.getHeaderView(0).findViewById(R.id.studentid)).setText(UserSession.getUserId());
         mNavigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
     }
 
@@ -113,7 +113,7 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
      * and settings open new activities. Logout only asks for confirmation here. Any other id shows
      * a snackbar. Every branch checks the item.
      */
-    private void handleNavigationItem(MenuItem menuItem) {
+    void handleNavigationItem(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             // Items used as top-level navigation options (similar to tabs)
             case R.id.navigation_item_home:
@@ -131,7 +131,7 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
                 // Mark this item as selected
                 menuItem.setChecked(true);
                 // Close the navigation drawer
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             //about
             case R.id.navigation_sub_about:
@@ -140,7 +140,7 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
                 // Mark this item as selected
                 menuItem.setChecked(true);
                 // Close the navigation drawer
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             //settings
             case R.id.navigation_sub_settings:
@@ -149,7 +149,7 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
                 // Mark this item as selected
                 menuItem.setChecked(true);
                 // Close the navigation drawer
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             //logout
             case R.id.navigation_sub_logout:
@@ -163,7 +163,7 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
                 // Mark this item as selected
                 menuItem.setChecked(true);
                 // Close the navigation drawer
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             // Fall back for any other item
             default:
@@ -175,7 +175,7 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
                 // Mark this item as selected
                 menuItem.setChecked(true);
                 // Close the navigation drawer
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
         }
     }
@@ -253,8 +253,8 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
         }
     }
 
-    private android.support.v7.app.e createDrawerToggle() {
-        return new android.support.v7.app.e(this, drawerLayout, R.string.drawer_open,
+    private android.support.v7.app.ActionBarDrawerToggle createDrawerToggle() {
+        return new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open,
                 R.string.drawer_close);
     }
 
@@ -274,7 +274,7 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Pass configuration changes to the drawer toggle.
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -294,9 +294,9 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
         instance = this;
 
         //use toolbar as the action bar
-        a(toolbar);
-        g().b(true);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //setup drawer
         drawerToggle = createDrawerToggle();
@@ -305,13 +305,13 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
         drawerLayout.setDrawerListener(drawerToggle);
         setupNavigationView((NavigationView) findViewById(R.id.navigation_view));
         //getting fragment managers and fragments
-        android.support.v4.app.t fragmentManager = f();
+        android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // Fragments are declared in the layout and looked up here, not created.
-        homeFragment = (HomeFragment) fragmentManager.a(R.id.homeFragment);
-        timetableFragment = (TimetableFragment) fragmentManager.a(R.id.timetableFragment);
-        profileFragment = (ProfileFragment) fragmentManager.a(R.id.profileFragment);
-        feesFragment = (FeesFragment) fragmentManager.a(R.id.feesFragment);
-        examFragment = (ExamFragment) fragmentManager.a(R.id.examFragment);
+        homeFragment = (HomeFragment) fragmentManager.findFragmentById(R.id.homeFragment);
+        timetableFragment = (TimetableFragment) fragmentManager.findFragmentById(R.id.timetableFragment);
+        profileFragment = (ProfileFragment) fragmentManager.findFragmentById(R.id.profileFragment);
+        feesFragment = (FeesFragment) fragmentManager.findFragmentById(R.id.feesFragment);
+        examFragment = (ExamFragment) fragmentManager.findFragmentById(R.id.examFragment);
 
         //selects timetable if required
         if (getIntent().hasExtra("hasTimetable")) {
@@ -351,7 +351,7 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
 
         if (searchItem != null) {
             // searchItem is checked for null so a menu without the search action does not crash.
-            SearchView searchView = (SearchView) as.a(searchItem);
+            SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
             //disable submit
             searchView.setSubmitButtonEnabled(false);
@@ -368,13 +368,13 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
     public boolean onOptionsItemSelected(MenuItem item) {
         // Pass the event to the drawer toggle, if it returns
         // true, then it has handled the app icon touch event
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         // Handle your other action bar items...
         switch (item.getItemId()) {
             case android.R.id.home:
-                drawerLayout.d(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 return true;
 
             case R.id.action_search:
@@ -408,7 +408,7 @@ public class MainActivity extends android.support.v7.app.ac implements BooleanCa
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
 }

@@ -14,7 +14,7 @@ class NavigationItemListener implements android.support.design.widget.Navigation
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        this.activity.selectDrawerItem(menuItem);
+        this.activity.handleNavigationItem(menuItem);
 
         // Returning true tells NavigationView to show the tapped item as the selected one.
         return true;

@@ -53,6 +53,7 @@ class ResetIntakeTask extends AsyncTask<Void, Void, Object> {
                 UserSession.setBooleanFlag(true);
                 listener.preference.setEnabled(false);
             } else {
+                checkbox.setChecked(false);
                 Toast.makeText(listener.settingsFragment.getActivity(), "Unable to reset", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
