@@ -85,6 +85,11 @@ public class WidgetProvider extends AppWidgetProvider {
 
         @Override
         protected void onPostExecute(Timetable timetable) {
+            // A log out while loading wins over the loaded timetable.
+            if (!SessionValidator.isLoggedIn()) {
+                setLoggedIn(false);
+                return;
+            }
             Context context = Global.getContext();
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_timetable);
             if (timetable == null || timetable.data == null || timetable.data.Groups == null || timetable.data.Groups.isEmpty()) {

@@ -1,25 +1,28 @@
 package com.jallador.myprofile.custom;
 
 import android.content.Context;
-import android.preference.EditTextPreference;
+import android.content.res.TypedArray;
+import android.preference.DialogPreference;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
+import android.widget.FrameLayout;
 
 /**
- * An EditTextPreference whose dialog field is an AutoCompleteTextView, so typing suggests the
- * values given to setSuggestions.
+ * A text preference like EditTextPreference whose dialog field is an AutoCompleteTextView, so
+ * typing suggests the values given to setSuggestions.
  */
-public class AutoCompletePreference extends EditTextPreference {
+public class AutoCompletePreference extends DialogPreference {
     private final AutoCompleteTextView mEditText;
+    private String mText;
 
     public AutoCompletePreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         mEditText = new AutoCompleteTextView(context, attrs);
+        mEditText.setId(android.R.id.edit);
         mEditText.setThreshold(1);
     }
 
@@ -27,18 +30,31 @@ public class AutoCompletePreference extends EditTextPreference {
         mEditText.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, suggestions));
     }
 
-    @Override
-    public EditText getEditText() {
-        return mEditText;
+    public void setText(String text) {
+        mText = text;
+        persistString(text);
+    }
+
+    public String getText() {
+        return mText;
     }
 
     @Override
-    protected void onAddEditTextToDialogView(View dialogView, EditText editText) {
-        // The dialog gets this preference's suggesting field in place of the plain one.
+    protected View onCreateDialogView() {
+        // The same field is reused each time the dialog opens.
         ViewParent oldParent = mEditText.getParent();
         if (oldParent != null) ((ViewGroup) oldParent).removeView(mEditText);
+        FrameLayout frame = new FrameLayout(getContext());
+        int padding = (int) (16 * getContext().getResources().getDisplayMetrics().density);
+        frame.setPadding(padding, padding, padding, 0);
+        frame.addView(mEditText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return frame;
+    }
+
+    @Override
+    protected void onBindDialogView(View view) {
+        super.onBindDialogView(view);
         mEditText.setText(getText());
-        super.onAddEditTextToDialogView(dialogView, mEditText);
     }
 
     @Override
@@ -47,5 +63,15 @@ public class AutoCompletePreference extends EditTextPreference {
             String value = mEditText.getText().toString();
             if (callChangeListener(value)) setText(value);
         }
+    }
+
+    @Override
+    protected Object onGetDefaultValue(TypedArray a, int index) {
+        return a.getString(index);
+    }
+
+    @Override
+    protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
+        setText(restoreValue ? getPersistedString(mText) : (String) defaultValue);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.CursorAdapter;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static com.jallador.myprofile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -34,6 +36,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsActivityTest {
+
+    /**
+     * Signs in and waits until the main screen's loads are done, so none of them is left to run
+     * into a later test's sign-in.
+     */
+    private static MainActivity signIn() {
+        MainActivity main = TestSupport.signIn();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        return main;
+    }
 
     /** Types the query into the toolbar's search view and waits for its new suggestions. */
     private static SearchView type(MainActivity main, String query) {
@@ -87,7 +100,7 @@ public class SearchResultsActivityTest {
 
     @Test
     public void typingListsMatchingSuggestionsWithIconsAndHeaders() {
-        MainActivity main = TestSupport.signIn();
+        MainActivity main = signIn();
         SearchView view = type(main, "uc");
         CursorAdapter adapter = view.getSuggestionsAdapter();
         assertEquals(4, adapter.getCount());
@@ -120,7 +133,7 @@ public class SearchResultsActivityTest {
 
     @Test
     public void timetableSuggestionShowsOneTabPerDay() {
-        MainActivity main = TestSupport.signIn();
+        MainActivity main = signIn();
         List<String> shown = results(choose(main, "uc", "UC2F1805SE"), R.id.module, R.id.time, R.id.lecturer, R.id.location);
         assertEquals(3 + 4, shown.size());
         assertTrue(shown.get(0), shown.get(0).endsWith("(04-JAN)"));
@@ -130,7 +143,7 @@ public class SearchResultsActivityTest {
 
     @Test
     public void examSuggestionShowsTheIntakesExams() {
-        MainActivity main = TestSupport.signIn();
+        MainActivity main = signIn();
         List<String> shown = results(choose(main, "uc", "UC1F1902CS"), R.id.module_name, R.id.venue);
         assertEquals(1 + 2, shown.size());
         assertEquals("UC1F1902CS", shown.get(0));
@@ -139,7 +152,7 @@ public class SearchResultsActivityTest {
 
     @Test
     public void lecturerSuggestionShowsTheLecturersDaysWithIntakes() {
-        MainActivity main = TestSupport.signIn();
+        MainActivity main = signIn();
         List<String> shown = results(choose(main, "rajesh", "Rajesh Kumar"), R.id.module, R.id.time, R.id.lecturer, R.id.location);
         assertEquals(2 + 4, shown.size());
         assertEquals("CT098-3-3-RM-L", shown.get(2));
@@ -148,7 +161,7 @@ public class SearchResultsActivityTest {
 
     @Test
     public void resitSuggestionShowsTheModulesResitSchedule() {
-        MainActivity main = TestSupport.signIn();
+        MainActivity main = signIn();
         List<String> shown = results(choose(main, "database", "Database Systems"), R.id.module, R.id.time, R.id.lecturer, R.id.location);
         assertEquals("12-Apr-2027", shown.get(0));
         assertEquals("Exam hall C", shown.get(4));
@@ -156,7 +169,7 @@ public class SearchResultsActivityTest {
 
     @Test
     public void noResultShowsItsMessage() {
-        MainActivity main = TestSupport.signIn();
+        MainActivity main = signIn();
         error(choose(main, "uc3", "UC3F1711IT"), "No timetable was found for this intake.");
         error(choose(main, "uc1f1811", "UC1F1811BM"), "No exam was found for this intake.");
         error(choose(main, "tan", "Tan Chee Keong"), "No timetable was found for this lecturer.");
@@ -165,25 +178,40 @@ public class SearchResultsActivityTest {
 
     @Test
     public void offlineShowsRetryAndUnknownErrorOpensThePage() {
-        MainActivity main = TestSupport.signIn();
+        MainActivity main = signIn();
+        System.out.println("TIME 1 " + System.currentTimeMillis());
         Intent intent = choose(main, "uc", "UC2F1805SE");
+        System.out.println("TIME 2 " + System.currentTimeMillis());
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        System.out.println("TIME 4 " + System.currentTimeMillis());
         NetworkInfo online = connectivity.getActiveNetworkInfo();
+        System.out.println("TIME 5 " + System.currentTimeMillis());
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        System.out.println("TIME 6 " + System.currentTimeMillis());
         SearchResultsActivity results = error(intent, "No internet connection");
+        System.out.println("TIME 7 " + System.currentTimeMillis());
         assertTrue(results.mErrorTitle.getText().toString().endsWith("Tap here to try again."));
+        System.out.println("TIME 8 " + System.currentTimeMillis());
         shadowOf(connectivity).setActiveNetworkInfo(online);
+        System.out.println("TIME 9 " + System.currentTimeMillis());
         results.mErrorTitle.performClick();
+        System.out.println("TIME 10 " + System.currentTimeMillis());
         waitFor(() -> results.mContent.getVisibility() == View.VISIBLE && results.tabLayout.getTabCount() == 3);
+        System.out.println("TIME 11 " + System.currentTimeMillis());
 
         Runnable restart = TestSupport.stopServer();
+        System.out.println("TIME 13 " + System.currentTimeMillis());
         try {
             SearchResultsActivity failed = error(intent, "An unknown error has occurred.");
+        System.out.println("TIME 15 " + System.currentTimeMillis());
             failed.mErrorTitle.performClick();
+        System.out.println("TIME 16 " + System.currentTimeMillis());
             assertEquals(Intent.ACTION_VIEW, shadowOf(failed).getNextStartedActivity().getAction());
+        System.out.println("TIME 17 " + System.currentTimeMillis());
         } finally {
             restart.run();
+        System.out.println("TIME 19 " + System.currentTimeMillis());
         }
     }
 }

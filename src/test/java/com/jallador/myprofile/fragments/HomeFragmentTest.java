@@ -42,15 +42,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    /** The texts of the list's rows, row by row, once it shows at least `rows` of them. */
-    private static List<String> rows(Fragment tab, int rows) {
-        return waitFor(() -> {
-            RecyclerView list = (RecyclerView) tab.getView().findViewById(R.id.recyclerView);
-            if (list.getChildCount() < rows) return null;
-            List<String> texts = new ArrayList<>();
-            for (int i = 0; i < list.getChildCount(); i++) texts.add(String.join("|", texts(list.getChildAt(i))));
-            return texts;
-        });
+    /** The list's rows as its adapter makes them, once it holds at least `count` of them. */
+    private static List<View> rows(Fragment tab, int count) {
+        RecyclerView list = (RecyclerView) tab.getView().findViewById(R.id.recyclerView);
+        RecyclerView.Adapter adapter = waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count ? list.getAdapter() : null);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
+    private static List<String> texts(Fragment tab, int count) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(tab, count)) texts.add(String.join("|", texts(row)));
+        return texts;
     }
 
     private static List<String> texts(View view) {
@@ -88,26 +96,26 @@ public class HomeFragmentTest {
         assertEquals("Latest News", tabs.getTabAt(0).getText().toString());
         assertEquals("Calendar", tabs.getTabAt(1).getText().toString());
 
-        HomeFragment.NewsFragment news = HomeFragment.NewsFragment.getInstance();
-        List<String> rows = rows(news, 2);
-        assertEquals("Convocation registration is open|15-DEC", rows.get(0));
-        assertEquals("Library closed for stocktaking on Saturday|12-DEC", rows.get(1));
-        assertEquals(4, news.mRecyclerView.getAdapter().getItemCount());
-        RecyclerView list = news.mRecyclerView;
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.news_image).getVisibility());
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.news_image).getVisibility());
+        List<View> rows = rows(HomeFragment.NewsFragment.getInstance(), 4);
+        assertEquals(4, rows.size());
+        assertEquals(Arrays.asList("Convocation registration is open", "15-DEC"), texts(rows.get(0)));
+        assertEquals(Arrays.asList("Library closed for stocktaking on Saturday", "12-DEC"), texts(rows.get(1)));
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.news_image).getVisibility());
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.news_image).getVisibility());
     }
 
     @Test
-    public void calendarTabListsTheEventsUnderTheirHeader() {
+    public void calendarTabListsTheEventsWithDayDateRangeAndLocation() {
         MainActivity main = TestSupport.signIn();
         ((TabLayout) main.findViewById(R.id.tabanim_tabs)).getTabAt(1).select();
 
-        List<String> rows = rows(HomeFragment.CalendarFragment.getInstance(), 2);
-        assertTrue(rows.get(0), Arrays.asList("NOW", "PAST", "UPCOMING").contains(rows.get(0)));
-        assertTrue(rows.get(1), rows.get(1).matches("\\w+\\|\\d+\\|\\w+\\|Final year project submission\\|30-Nov-26 to 30-Nov-26\\|Admin office"));
+        assertEquals(Arrays.asList("NOW", "Tue|1|Sep|Library extended opening hours|01-Sep-26 to 31-Dec-35|Library, level 3",
+                        "PAST", "Mon|19|Oct|Mid-semester break|19-Oct-26 to 25-Oct-26|Campus",
+                        "UPCOMING", "Wed|20|Nov|Convocation 2030|20-Nov-30 to 22-Nov-30|Main auditorium"),
+                texts(HomeFragment.CalendarFragment.getInstance(), 6));
     }
 
+    /** Now runs through every day from Begin to End; Past has ended; Upcoming has not begun. */
     @Test
     public void eachHeaderStandsAboveItsOwnEvents() {
         LoginActivity login = TestSupport.typeAndSubmit(TestSupport.STUDENT, TestSupport.PASSWORD);
@@ -115,17 +123,20 @@ public class HomeFragmentTest {
         JsonArray events = new JsonArray();
         events.add(event("Orientation", 10, 11));
         events.add(event("Career fair", -1, 1));
+        events.add(event("Hackathon", 0, 0));
         events.add(event("Sports day", -10, -9));
         TestSupport.server().student(TestSupport.STUDENT).add("events", events);
         Robolectric.buildActivity(MainActivity.class, next).setup();
 
-        List<String> rows = rows(HomeFragment.CalendarFragment.getInstance(), 6);
+        List<String> rows = texts(HomeFragment.CalendarFragment.getInstance(), 7);
+        assertEquals(7, rows.size());
         assertEquals("NOW", rows.get(0));
         assertTrue(rows.get(1), rows.get(1).contains("|Career fair|"));
-        assertEquals("PAST", rows.get(2));
-        assertTrue(rows.get(3), rows.get(3).contains("|Sports day|"));
-        assertEquals("UPCOMING", rows.get(4));
-        assertTrue(rows.get(5), rows.get(5).contains("|Orientation|"));
+        assertTrue(rows.get(2), rows.get(2).contains("|Hackathon|"));
+        assertEquals("PAST", rows.get(3));
+        assertTrue(rows.get(4), rows.get(4).contains("|Sports day|"));
+        assertEquals("UPCOMING", rows.get(5));
+        assertTrue(rows.get(6), rows.get(6).contains("|Orientation|"));
     }
 
     @Test
@@ -140,7 +151,7 @@ public class HomeFragmentTest {
                 && news.mErrorTitle.getText().toString().startsWith("Sorry, we are unable to connect") ? news.mErrorTitle : null);
         restart.run();
         error.performClick();
-        assertEquals("Convocation registration is open|15-DEC", rows(news, 1).get(0));
+        assertEquals("Convocation registration is open|15-DEC", texts(news, 4).get(0));
 
         shadowOf((ConnectivityManager) Global.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         pull(news);

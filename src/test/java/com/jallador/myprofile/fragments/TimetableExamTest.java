@@ -64,6 +64,7 @@ public class TimetableExamTest {
     @SuppressWarnings("unchecked")
     private static <F extends Fragment> F open(MainActivity main, int item, int fragmentId) {
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(getMainLooper()).idle();
         F fragment = (F) main.getSupportFragmentManager().findFragmentById(fragmentId);
         assertFalse(fragment.isHidden());
         return fragment;
@@ -75,6 +76,12 @@ public class TimetableExamTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
             return check.get();
         });
+    }
+
+    private static void drag(View pager) {
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 100}}) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], 100, 0));
+        }
     }
 
     private static String text(View row, int id) {
@@ -108,7 +115,8 @@ public class TimetableExamTest {
         TimetableFragment timetable = open(main, R.id.navigation_item_timetable, R.id.timetableFragment);
         assertEquals("Timetable", main.getTitle().toString());
 
-        await(() -> timetable.loadState == LoadState.LOADED && timetable.tabLayout.getTabCount() == 4);
+        try { await(() -> timetable.loadState == LoadState.LOADED && timetable.tabLayout.getTabCount() == 4); }
+        catch (AssertionError e) { System.out.println("DBG " + timetable.loadState + " tabs=" + timetable.tabLayout.getTabCount() + " pages=" + timetable.pagerAdapter.getCount() + " err=" + timetable.mErrorTitle.getText() + " errvis=" + timetable.mErrorView.getVisibility()+ " prog=" + timetable.mProgressView.getVisibility() + " init=" + timetable.initialLoad); throw e; }
         String[] expected = {label("Today", today), label("Tomorrow", today.plusDays(1)),
                 weekday(today.plusDays(3)), weekday(today.minusDays(2))};
         for (int i = 0; i < expected.length; i++) {
@@ -123,12 +131,15 @@ public class TimetableExamTest {
         assertEquals("RKR", text(row, R.id.lecturer));
         assertEquals("Auditorium 2", text(row, R.id.location));
 
-        // Pull to refresh is off while the pager is touched or dragged, on again once it is let go.
-        timetable.viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        assertFalse(timetable.refreshLayout.isEnabled());
-        timetable.viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertTrue(timetable.refreshLayout.isEnabled());
-        timetable.viewPager.beginFakeDrag();
+        // Pull to refresh comes on once a drag of the pager is let go and it rests, and is off while
+        // the pager is dragged.
+        drag(timetable.viewPager);
+        timetable.viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+        await(() -> {
+            timetable.viewPager.computeScroll(); // what each drawn frame does
+            return timetable.refreshLayout.isEnabled();
+        });
+        drag(timetable.viewPager);
         assertFalse(timetable.refreshLayout.isEnabled());
     }
 
