@@ -15,7 +15,7 @@ for f in "$T"/aars/*.aar; do
     mkdir -p "$d"
     unzip -qo "$f" -d "$d"
     case $n in
-        monitor-*|espresso-*) out=$T/test-classes ;;
+        *monitor-*|*espresso-*) out=$T/test-classes ;;
         *) out=$T/classes ;;
     esac
     if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$out"; fi

@@ -49,6 +49,7 @@ public class ProfileDataLoader {
      */
     public static final Gson gson = new GsonBuilder()
             .registerTypeAdapter(Date.class, new DateDeserializer())
+            .setDateFormat("yyyy-MM-dd HH:mm:ss")
             .create();
     /**
      * This stays null until the search repository is first loaded. getSearchRepo and

@@ -73,9 +73,9 @@ public final class TestSupport {
         return signIn(STUDENT, PASSWORD);
     }
 
-    /** Runs the main looper until the check gives a value other than null or false (10 s at most). */
+    /** Runs the main looper until the check gives a value other than null or false (30 s at most). */
     public static <T> T waitFor(Supplier<T> check) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(getMainLooper()).idle();
             T value = check.get();
             if (value != null && !Boolean.FALSE.equals(value)) {

@@ -42,6 +42,7 @@ public class SearchResultsActivityTest {
      * into a later test's sign-in.
      */
     private static MainActivity signIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         MainActivity main = TestSupport.signIn();
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
@@ -90,7 +91,7 @@ public class SearchResultsActivityTest {
         return shown;
     }
 
-    /** Opens the results and waits for the error view; returns its message. */
+    /** Opens the results, waits for the error view and checks its message. */
     private static SearchResultsActivity error(Intent intent, String message) {
         SearchResultsActivity results = Robolectric.buildActivity(SearchResultsActivity.class, intent).setup().get();
         waitFor(() -> results.mErrorView.getVisibility() == View.VISIBLE);
@@ -179,39 +180,24 @@ public class SearchResultsActivityTest {
     @Test
     public void offlineShowsRetryAndUnknownErrorOpensThePage() {
         MainActivity main = signIn();
-        System.out.println("TIME 1 " + System.currentTimeMillis());
         Intent intent = choose(main, "uc", "UC2F1805SE");
-        System.out.println("TIME 2 " + System.currentTimeMillis());
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        System.out.println("TIME 4 " + System.currentTimeMillis());
         NetworkInfo online = connectivity.getActiveNetworkInfo();
-        System.out.println("TIME 5 " + System.currentTimeMillis());
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        System.out.println("TIME 6 " + System.currentTimeMillis());
         SearchResultsActivity results = error(intent, "No internet connection");
-        System.out.println("TIME 7 " + System.currentTimeMillis());
         assertTrue(results.mErrorTitle.getText().toString().endsWith("Tap here to try again."));
-        System.out.println("TIME 8 " + System.currentTimeMillis());
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        System.out.println("TIME 9 " + System.currentTimeMillis());
         results.mErrorTitle.performClick();
-        System.out.println("TIME 10 " + System.currentTimeMillis());
         waitFor(() -> results.mContent.getVisibility() == View.VISIBLE && results.tabLayout.getTabCount() == 3);
-        System.out.println("TIME 11 " + System.currentTimeMillis());
 
         Runnable restart = TestSupport.stopServer();
-        System.out.println("TIME 13 " + System.currentTimeMillis());
         try {
             SearchResultsActivity failed = error(intent, "An unknown error has occurred.");
-        System.out.println("TIME 15 " + System.currentTimeMillis());
             failed.mErrorTitle.performClick();
-        System.out.println("TIME 16 " + System.currentTimeMillis());
             assertEquals(Intent.ACTION_VIEW, shadowOf(failed).getNextStartedActivity().getAction());
-        System.out.println("TIME 17 " + System.currentTimeMillis());
         } finally {
             restart.run();
-        System.out.println("TIME 19 " + System.currentTimeMillis());
         }
     }
 }

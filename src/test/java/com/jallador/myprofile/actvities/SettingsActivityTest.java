@@ -76,7 +76,7 @@ public class SettingsActivityTest {
     }
 
     /** Types an intake into the open intake dialog and presses OK. */
-    private static void pick(SettingsFragment settings, String intake) {
+    private static void pick(String intake) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((AutoCompleteTextView) dialog.findViewById(android.R.id.edit)).setText(intake);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -100,6 +100,7 @@ public class SettingsActivityTest {
     }
 
     /** The modules listed on all the timetable screen's tabs. */
+    @SuppressWarnings("unchecked")
     private static Set<String> shownModules(MainActivity main) {
         Set<String> modules = new HashSet<>();
         ViewPager pager = main.timetableFragment.getView().findViewById(R.id.tabanim_viewpager);
@@ -156,7 +157,7 @@ public class SettingsActivityTest {
                 .getAsJsonArray("Intakes").spliterator(), false)
                 .filter(i -> i.getAsJsonObject().get("n").getAsString().startsWith("UC1")).count();
         waitFor(() -> suggestions.getCount() == matching);
-        pick(settings, OTHER_INTAKE);
+        pick(OTHER_INTAKE);
         waitFor(() -> OTHER_INTAKE.equals(intake.getSummary()));
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
         JsonObject timetables = TestSupport.server().data().getAsJsonObject("timetables");
@@ -201,7 +202,7 @@ public class SettingsActivityTest {
         tap(settings, "AutoIntake");
         waitFor(intake::isEnabled);
         tap(settings, "CurrentIntake");
-        pick(settings, "UC0X0000ZZ");
+        pick("UC0X0000ZZ");
         waitFor(() -> "Unable to set intake".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(HOME_INTAKE, intake.getSummary());
         assertEquals(HOME_INTAKE, UserSession.getCurrentIntake());

@@ -57,7 +57,7 @@ public class TimetableExamTest {
         file.toFile().deleteOnExit();
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("myprofile.stub.data", file.toString());
-        return TestSupport.signIn(id, password);
+        try { return TestSupport.signIn(id, password); } catch (AssertionError e) { dump(); throw e; }
     }
 
     /** Chooses the drawer item and returns the screen it shows. */
@@ -72,6 +72,17 @@ public class TimetableExamTest {
 
     /** Like TestSupport.waitFor, letting the clock run so that layouts and cross-fades happen. */
     private static <T> T await(Supplier<T> check) {
+        try { return await0(check); } catch (AssertionError e) { dump(); throw e; }
+    }
+    static void dump() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            StringBuilder b = new StringBuilder("DBGT " + t.getKey().getName() + " " + t.getKey().getState());
+            boolean ours = false;
+            for (StackTraceElement el : t.getValue()) { b.append("\n    ").append(el); if (el.toString().contains("jallador") || el.toString().contains("AsyncTask")) ours = true; }
+            if (ours) System.out.println(b);
+        }
+    }
+    private static <T> T await0(Supplier<T> check) {
         return TestSupport.waitFor(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
             return check.get();
