@@ -510,7 +510,7 @@ public class ProfileDataLoader {
             if (format == null) {
                 format = "dd-MMM-yyyy";
             }
-            DateTime _date = new DateTime(date);
+            DateTime _date = new DateTime(Objects.requireNonNull(date));
             output = _date.toString(format);
         } catch (Exception ex) {
         }

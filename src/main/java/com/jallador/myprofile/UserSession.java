@@ -42,12 +42,15 @@ public class UserSession {
     }
 
     /**
-     * Returns before the write has run. A get that follows straight after a set may still see the
-     * old value.
+     * Reads and writes run one at a time, in the order they are asked for, on this one thread.
+     */
+    private static final ExecutorService prefThread = Executors.newSingleThreadExecutor();
+
+    /**
+     * Returns before the write has run; a get that follows waits for it.
      */
     private static void savePref(String key, String value) {
-        Thread th = new Thread(new PrefWriter(key, value));
-        th.start();
+        prefThread.execute(new PrefWriter(key, value));
     }
 
     public static String getUserIcPassport() {
@@ -55,12 +58,11 @@ public class UserSession {
     }
 
     /**
-     * Blocks the caller until the read finishes. Any exception from the read or the wait yields
-     * def. A new executor is created on every call.
+     * Blocks the caller until the read, and every write asked for before it, has run. Any
+     * exception from the read or the wait yields def.
      */
     private static String getPref(String key, String def) {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        Future<String> future = executor.submit(new PrefReader(key, def));
+        Future<String> future = prefThread.submit(new PrefReader(key, def));
         String result;
         try {
             result = future.get();
@@ -112,8 +114,8 @@ public class UserSession {
     }
 
     /**
-     * Each setter starts its own writer thread while clear() runs on this one, so the order in
-     * which the writes and the clear land is not fixed.
+     * The setters' writes are queued while clear() runs on this thread, so they may land after
+     * it; they only write the defaults.
      */
     public static void clearSession() {
         setUserIcPassport(defaultUserIcPassport);

@@ -121,6 +121,8 @@ public class MainActivityTest {
                 assertEquals(title + " / " + j, i != j, fragment(main, j).isHidden());
             }
         }
+        choose(main, R.id.navigation_sub_settings);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

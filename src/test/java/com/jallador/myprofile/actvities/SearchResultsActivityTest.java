@@ -42,7 +42,6 @@ public class SearchResultsActivityTest {
      * into a later test's sign-in.
      */
     private static MainActivity signIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MainActivity main = TestSupport.signIn();
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());

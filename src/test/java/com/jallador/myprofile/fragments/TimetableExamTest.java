@@ -43,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TimetableExamTest {
 
+    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.setLoggable("myProfile", android.util.Log.DEBUG); org.robolectric.shadows.ShadowLog.stream = System.out; }
     @After
     public void defaultData() {
         System.clearProperty("myprofile.stub.data");
