@@ -77,7 +77,9 @@ public class SearchResultsActivityTest {
     /** Opens the results and waits for the tabs; returns their titles, then these texts of the first page's first row. */
     private static List<String> results(Intent intent, int... ids) {
         SearchResultsActivity results = Robolectric.buildActivity(SearchResultsActivity.class, intent).setup().get();
-        waitFor(() -> results.mContent.getVisibility() == View.VISIBLE && results.tabLayout.getTabCount() > 0);
+        waitFor(() -> results.mErrorView.getVisibility() == View.VISIBLE
+                || results.mContent.getVisibility() == View.VISIBLE && results.tabLayout.getTabCount() > 0);
+        assertEquals("", results.mErrorView.getVisibility() == View.VISIBLE ? results.mErrorTitle.getText().toString() : "");
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < results.tabLayout.getTabCount(); i++) {
             shown.add(results.tabLayout.getTabAt(i).getText().toString());
