@@ -1,6 +1,7 @@
 package com.jallador.myprofile;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.EditText;
 
 import com.jallador.myprofile.actvities.LoginActivity;
@@ -10,6 +11,7 @@ import com.jallador.myprofile.stub.MyProfileServer;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Supplier;
 
 import static android.os.Looper.getMainLooper;
@@ -54,6 +56,11 @@ public final class TestSupport {
 
     /** Types the two fields and taps the sign-in button. */
     public static LoginActivity typeAndSubmit(String id, String password) {
+        // A load left running by an earlier test would meet the reset tokens and log out.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 2; i++) {
+            waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        }
         server().reset();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.studentID)).setText(id);

@@ -9,7 +9,6 @@ import android.widget.ImageButton;
 import com.jallador.myprofile.R;
 import com.jallador.myprofile.TestSupport;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +27,6 @@ public class AboutActivityTest {
         about.findViewById(row).performClick();
         shadowOf(getMainLooper()).idle(); // lets the debounced rows take the next tap
         return shadowOf(about).getNextStartedActivity();
-    }
-
-    @After
-    public void quiet() {
-        new MainActivityTest().quiet();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.jallador.myprofile.actvities;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -20,7 +19,6 @@ import com.jallador.myprofile.fragments.HomeFragment;
 import com.jallador.myprofile.fragments.ProfileFragment;
 import com.jallador.myprofile.service.myProfile;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +30,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import static android.os.Looper.getMainLooper;
 import static com.jallador.myprofile.TestSupport.STUDENT;
@@ -54,15 +51,6 @@ public class MainActivityTest {
 
     private static Fragment fragment(MainActivity main, int i) {
         return main.getSupportFragmentManager().findFragmentById(FRAGMENTS[i]);
-    }
-
-    /**
-     * Lets the background loads end, so none outlives its test: a later sign-in resets the
-     * stand-in's tokens, and a load still running would then be answered 401 and log out.
-     */
-    @After
-    public void quiet() {
-        waitFor(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
     }
 
     /** Waits until every screen has loaded; returns their pull-to-refresh spinners. */

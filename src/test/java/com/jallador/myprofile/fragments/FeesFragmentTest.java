@@ -1,6 +1,5 @@
 package com.jallador.myprofile.fragments;
 
-import android.os.AsyncTask;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -15,14 +14,12 @@ import com.jallador.myprofile.R;
 import com.jallador.myprofile.TestSupport;
 import com.jallador.myprofile.actvities.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.nio.file.Files;
 
 import static com.jallador.myprofile.TestSupport.waitFor;
@@ -69,13 +66,6 @@ public class FeesFragmentTest {
             R.id.bankdraft_no, R.id.amount_collected, R.id.date_collected};
     private static final int[] TRANSACTION = {R.id.transaction_description, R.id.transaction_due,
             R.id.transaction_payable, R.id.transaction_paid, R.id.transaction_outstanding, R.id.transaction_fine};
-
-    /** Lets this test's loads end, so none of them reaches the stand-in during the next test. */
-    @After
-    public void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 2; i++) waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-    }
 
     @Test
     public void feesShowSummaryBankDraftsAndDetails() {

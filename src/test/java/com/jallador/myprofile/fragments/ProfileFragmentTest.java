@@ -1,7 +1,6 @@
 package com.jallador.myprofile.fragments;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,13 +15,11 @@ import com.jallador.myprofile.actvities.LoginActivity;
 import com.jallador.myprofile.actvities.MainActivity;
 import com.jallador.myprofile.models.Profile;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.ThreadPoolExecutor;
 
 import static com.jallador.myprofile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -59,13 +56,6 @@ public class ProfileFragmentTest {
     static String figures(View row) {
         return text(row, R.id.module_name) + "|" + text(row, R.id.attendance_percent) + "|" + text(row, R.id.attended_classes)
                 + "|" + text(row, R.id.total_classes) + "|" + text(row, R.id.grade) + "|" + text(row, R.id.grade_point);
-    }
-
-    /** Lets this test's loads end, so none of them reaches the stand-in during the next test. */
-    @After
-    public void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 2; i++) waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jallador.myprofile.fragments;
 
+import android.os.AsyncTask;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.Locale;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -43,10 +45,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TimetableExamTest {
 
-    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.setLoggable("myProfile", android.util.Log.DEBUG); org.robolectric.shadows.ShadowLog.stream = System.out; }
+    /**
+     * Lets the loads still running finish: one that reaches the stand-in after the next sign-in has
+     * reset it is refused with 401, and the app then logs that next session out.
+     */
     @After
-    public void defaultData() {
+    public void settle() {
         System.clearProperty("myprofile.stub.data");
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        int[] quiet = {0};
+        TestSupport.waitFor(() -> (quiet[0] = pool.getActiveCount() == 0 ? quiet[0] + 1 : 0) >= 3);
     }
 
     /** Signs in with the stand-in serving its data file as edit leaves it. */
@@ -58,7 +66,7 @@ public class TimetableExamTest {
         file.toFile().deleteOnExit();
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("myprofile.stub.data", file.toString());
-        try { return TestSupport.signIn(id, password); } catch (AssertionError e) { dump(); throw e; }
+        return TestSupport.signIn(id, password);
     }
 
     /** Chooses the drawer item and returns the screen it shows. */
@@ -73,17 +81,6 @@ public class TimetableExamTest {
 
     /** Like TestSupport.waitFor, letting the clock run so that layouts and cross-fades happen. */
     private static <T> T await(Supplier<T> check) {
-        try { return await0(check); } catch (AssertionError e) { dump(); throw e; }
-    }
-    static void dump() {
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-            StringBuilder b = new StringBuilder("DBGT " + t.getKey().getName() + " " + t.getKey().getState());
-            boolean ours = false;
-            for (StackTraceElement el : t.getValue()) { b.append("\n    ").append(el); if (el.toString().contains("jallador") || el.toString().contains("AsyncTask")) ours = true; }
-            if (ours) System.out.println(b);
-        }
-    }
-    private static <T> T await0(Supplier<T> check) {
         return TestSupport.waitFor(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
             return check.get();
@@ -127,8 +124,7 @@ public class TimetableExamTest {
         TimetableFragment timetable = open(main, R.id.navigation_item_timetable, R.id.timetableFragment);
         assertEquals("Timetable", main.getTitle().toString());
 
-        try { await(() -> timetable.loadState == LoadState.LOADED && timetable.tabLayout.getTabCount() == 4); }
-        catch (AssertionError e) { System.out.println("DBG " + timetable.loadState + " tabs=" + timetable.tabLayout.getTabCount() + " pages=" + timetable.pagerAdapter.getCount() + " err=" + timetable.mErrorTitle.getText() + " errvis=" + timetable.mErrorView.getVisibility()+ " prog=" + timetable.mProgressView.getVisibility() + " init=" + timetable.initialLoad); throw e; }
+        await(() -> timetable.loadState == LoadState.LOADED && timetable.tabLayout.getTabCount() == 4);
         String[] expected = {label("Today", today), label("Tomorrow", today.plusDays(1)),
                 weekday(today.plusDays(3)), weekday(today.minusDays(2))};
         for (int i = 0; i < expected.length; i++) {
