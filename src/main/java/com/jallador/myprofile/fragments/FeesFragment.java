@@ -86,7 +86,7 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
                 .withErrorLabel(mErrorTitle)
                 .build();
 
-        viewPager.addOnPageChangeListener(new FeesPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TimetablePageChangeListener(this));
         viewPager.setOnTouchListener(new FeesTouchListener(this));
         pagerAdapter = new ExamPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);

@@ -76,7 +76,7 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
                 .withProgressView(mProgressView)
                 .withErrorLabel(mErrorTitle)
                 .build();
-        viewPager.addOnPageChangeListener(new ProfilePageListener(this));
+        viewPager.addOnPageChangeListener(new TimetablePageChangeListener(this));
         viewPager.setOnTouchListener(new ProfileTouchListener(this));
         // The adapter starts with no pages here.
         adapter = new ExamPagerAdapter(getChildFragmentManager());

@@ -2,15 +2,17 @@ package com.jallador.myprofile.fragments;
 
 import android.support.v4.view.ViewPager;
 
+import com.jallador.myprofile.BooleanResultCallback;
+
 /**
- * Keeps pull-to-refresh off while the day pager is being dragged or settling, and lets it start
- * again once the pager is idle.
+ * Keeps pull-to-refresh off while a screen's pager (timetable days, profile intakes, fee tabs) is
+ * being dragged or settling, and lets it start again once the pager is idle.
  */
 class TimetablePageChangeListener implements ViewPager.OnPageChangeListener {
-    final TimetableFragment fragment;
+    final BooleanResultCallback fragment;
 
-    TimetablePageChangeListener(TimetableFragment timetableFragment) {
-        this.fragment = timetableFragment;
+    TimetablePageChangeListener(BooleanResultCallback fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -45,13 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TimetableExamTest {
 
-    /**
-     * Lets the loads still running finish: one that reaches the stand-in after the next sign-in has
-     * reset it is refused with 401, and the app then logs that next session out.
-     */
     @After
-    public void settle() {
+    public void defaultData() {
         System.clearProperty("myprofile.stub.data");
+    }
+
+    /** Waits until no load is running or queued by one that just ended. */
+    private static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         int[] quiet = {0};
         TestSupport.waitFor(() -> (quiet[0] = pool.getActiveCount() == 0 ? quiet[0] + 1 : 0) >= 3);
@@ -184,6 +184,7 @@ public class TimetableExamTest {
         await(() -> exams.mErrorView.getVisibility() == View.VISIBLE
                 && exams.mErrorTitle.getText().toString().startsWith("No exam was found for UC3F1711IT. Tap here to retry."));
         assertEquals(LoadState.FAILED, exams.loadState);
+        settle();
 
         // The schedules appear at the stand-in; a tap on each message loads them.
         JsonObject data = TestSupport.server().data();
