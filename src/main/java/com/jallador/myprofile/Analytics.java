@@ -1,8 +1,8 @@
 package com.jallador.myprofile;
 
 /**
- * Screen views and events. No analytics service is reached from here: each one is recorded
- * through AppLogger.
+ * A stand-in for the analytics service, which can't be had here: screen views and events are
+ * recorded through AppLogger and go nowhere else.
  */
 public class Analytics {
     private static final String TAG = AppLogger.getTag(Analytics.class);
