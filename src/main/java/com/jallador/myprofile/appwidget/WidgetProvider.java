@@ -15,6 +15,7 @@ import com.jallador.myprofile.R;
 import com.jallador.myprofile.SessionValidator;
 import com.jallador.myprofile.TaskExecutor;
 import com.jallador.myprofile.actvities.LoginActivity;
+import com.jallador.myprofile.actvities.MainActivity;
 import com.jallador.myprofile.models.Timetable;
 
 /**
@@ -105,6 +106,9 @@ public class WidgetProvider extends AppWidgetProvider {
                 views.setTextViewText(R.id.widget_title, day.Day);
                 views.setTextViewText(R.id.widget_classes, classes);
             }
+            // A tap opens the main screen on its timetable.
+            Intent open = new Intent(context, MainActivity.class).putExtra("hasTimetable", true);
+            views.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, 1, open, PendingIntent.FLAG_IMMUTABLE));
             showViews(views);
         }
     }

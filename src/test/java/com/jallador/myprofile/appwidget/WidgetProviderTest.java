@@ -1,6 +1,7 @@
 package com.jallador.myprofile.appwidget;
 
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -51,6 +52,10 @@ public class WidgetProviderTest {
         for (Timetable.TimeTableDay.TimeTableItem item : classes) {
             assertTrue(text(widgets, widget, R.id.widget_classes).contains(item.Time + "  " + item.Module));
         }
+        // A tap opens the main screen on the timetable.
+        widgets.getViewFor(widget).performClick();
+        Intent open = shadowOf(Global.getInstance()).getNextStartedActivity();
+        assertTrue(open.getBooleanExtra("hasTimetable", false));
 
         // Logged out, it shows the sign-in prompt and no classes.
         ProfileDataLoader.logout(main);
