@@ -61,7 +61,7 @@ public class AboutActivity extends android.support.v7.app.AppCompatActivity {
     @OnClick(R.id.about_rate)
     void click_rate(View view) {
         // The store page of this app, found by its package name.
-        openPage("https://play.google.com/store/apps/details?id=" + getPackageName());
+        openPage("market://details?id=" + getPackageName());
     }
 
     private void openPage(String address) {
