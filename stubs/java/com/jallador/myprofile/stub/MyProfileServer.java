@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -114,11 +113,7 @@ public class MyProfileServer {
         int code = 200;
         JsonElement answer;
         try {
-            String path = URLDecoder.decode(exchange.getRequestURI().toString().replaceAll("[?#].*", ""), StandardCharsets.UTF_8)
-                    .replaceAll("/+", "/");
-            if (path.length() > 1 && path.endsWith("/")) {
-                path = path.substring(0, path.length() - 1);
-            }
+            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             JsonObject body = readBody(exchange.getRequestBody());
             synchronized (this) {
                 if (path.equalsIgnoreCase("/api/Auth/app")) {
@@ -151,15 +146,7 @@ public class MyProfileServer {
 
     private static JsonObject readBody(InputStream in) throws IOException {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-        if (text.isEmpty()) {
-            return new JsonObject();
-        }
-        try {
-            JsonElement parsed = JsonParser.parseString(text);
-            return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
-        } catch (RuntimeException e) {
-            return new JsonObject();
-        }
+        return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
     }
 
     /** POST /api/Auth/app with LoginDto {id, password}. */
