@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.EditText;
 
+import com.bumptech.glide.Glide;
 import com.jallador.myprofile.actvities.LoginActivity;
 import com.jallador.myprofile.actvities.MainActivity;
 import com.jallador.myprofile.stub.MyProfileServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -62,6 +64,16 @@ public final class TestSupport {
             waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         }
         server().reset();
+        // Glide's loads run on its own threads and may outlast their test. Its drawable's state class,
+        // first set up by one of them while the next test starts, would fail for good (no locales on
+        // that thread then), so it is set up here; and a later load of the same image would wait on one
+        // whose answer the looper reset dropped, so each sign-in starts with a fresh Glide.
+        try {
+            Class.forName("com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable$BitmapState");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.studentID)).setText(id);
         ((EditText) login.findViewById(R.id.password)).setText(password);

@@ -110,6 +110,11 @@ public class MyProfileServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/images/")) {
+            // News images, asked for without a token as Glide sends none: one placeholder for every name.
+            send(exchange, 200, "image/png", Files.readAllBytes(Paths.get("stubs/data/news.png")));
+            return;
+        }
         int code = 200;
         JsonElement answer;
         try {
@@ -136,8 +141,11 @@ public class MyProfileServer {
             code = 500;
             answer = status("error:500");
         }
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(exchange, code, "application/json; charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -223,7 +231,7 @@ public class MyProfileServer {
             case "/api/feestatement":
                 return section("feestatement", "success", student.get("feestatement"));
             case "/api/latestnews":
-                return section("news", "success", data.get("news"));
+                return section("news", "success", news());
             case "/api/searchrepo":
                 return section("searchrepo", "success", data.get("searchrepo"));
             case "/api/calendarevents": {
@@ -259,6 +267,18 @@ public class MyProfileServer {
             default:
                 return null;
         }
+    }
+
+    /** The news, each image path given as a full address on this stand-in, which serves it. */
+    private JsonObject news() {
+        JsonObject news = data.getAsJsonObject("news").deepCopy();
+        for (JsonElement item : news.getAsJsonArray("LatestNews")) {
+            String image = string(item.getAsJsonObject(), "Image");
+            if (image != null && image.startsWith("/")) {
+                item.getAsJsonObject().addProperty("Image", url() + image.substring(1));
+            }
+        }
+        return news;
     }
 
     private JsonObject updateIntake(JsonObject student, String intakeCode) {

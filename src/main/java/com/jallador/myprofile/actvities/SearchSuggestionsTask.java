@@ -22,7 +22,7 @@ class SearchSuggestionsTask extends AsyncTask<Void, Void, MatrixCursor> {
     @Override
     protected MatrixCursor doInBackground(Void... voids) {
         // The query must not be null, because trim() is called on it.
-        return ProfileDataLoader.searchSuggestions(this.query.trim());
+        return ProfileDataLoader.searchSuggestions(this.query.trim().toLowerCase());
     }
 
     @Override

@@ -14,6 +14,8 @@ public class NewsAdapter$NewsViewHolder$$ViewBinder<T extends NewsAdapter.NewsVi
     target.title = finder.castView(view, R.id.news_title, "field 'title'");
     view = finder.findRequiredView(source, R.id.news_date, "field 'date'");
     target.date = finder.castView(view, R.id.news_date, "field 'date'");
+    view = finder.findRequiredView(source, R.id.news_content, "field 'content'");
+    target.content = finder.castView(view, R.id.news_content, "field 'content'");
     view = finder.findRequiredView(source, R.id.news_image, "field 'image'");
     target.image = finder.castView(view, R.id.news_image, "field 'image'");
   }
@@ -21,6 +23,7 @@ public class NewsAdapter$NewsViewHolder$$ViewBinder<T extends NewsAdapter.NewsVi
   @Override public void unbind(T target) {
     target.title = null;
     target.date = null;
+    target.content = null;
     target.image = null;
   }
 }

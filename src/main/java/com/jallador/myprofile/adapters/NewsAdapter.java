@@ -18,7 +18,8 @@ import com.jallador.myprofile.models.News;
 import java.util.List;
 
 /**
- * Shows one news item per item_news row: its title, its date and, when it has one, its image.
+ * Shows one news item per item_news row: its title, its date, its text when Content is a String
+ * and, when it has one, its image.
  */
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
 
@@ -39,6 +40,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         holder.title.setText(item.Title);
         holder.date.setText(item.ShortDate);
+        holder.content.setText(item.Content instanceof String ? (String) item.Content : null);
+        holder.content.setVisibility(item.Content instanceof String ? View.VISIBLE : View.GONE);
 
         // Both branches set visibility because holders are recycled.
         if (TextUtils.isEmpty(item.Image)) {
@@ -59,6 +62,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     public static class NewsViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.news_title) TextView title;
         @Bind(R.id.news_date) TextView date;
+        @Bind(R.id.news_content) TextView content;
         @Bind(R.id.news_image) ImageView image;
 
         public NewsViewHolder(View itemView) {

@@ -103,7 +103,7 @@ public class SearchResultsActivityTest {
     @Test
     public void typingListsMatchingSuggestionsWithIconsAndHeaders() {
         MainActivity main = signIn();
-        SearchView view = type(main, "uc");
+        SearchView view = type(main, "UC");
         CursorAdapter adapter = view.getSuggestionsAdapter();
         assertEquals(4, adapter.getCount());
         View first = adapter.getView(0, null, new FrameLayout(main));
@@ -115,7 +115,7 @@ public class SearchResultsActivityTest {
         assertEquals("Exam Schedules", ((TextView) second.findViewById(R.id.header_text)).getText().toString());
         assertEquals(R.drawable.ic_fes, shadowOf(((ImageView) second.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
 
-        adapter = type(main, "siti").getSuggestionsAdapter();
+        adapter = type(main, "Siti").getSuggestionsAdapter();
         View lecturer = adapter.getView(0, null, new FrameLayout(main));
         assertEquals(1, adapter.getCount());
         assertEquals("Siti Aminah Binti Yusof", ((TextView) lecturer.findViewById(R.id.title)).getText().toString());

@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -35,6 +36,7 @@ import java.util.List;
 import static com.jallador.myprofile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +92,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void newsTabListsTheNewsWithTitleDateAndImageWhenThereIsOne() {
+    public void newsTabListsTheNewsWithTitleDateTextAndImageWhenThereIsOne() {
         MainActivity main = TestSupport.signIn();
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tabanim_tabs);
         assertEquals("Latest News", tabs.getTabAt(0).getText().toString());
@@ -98,10 +100,12 @@ public class HomeFragmentTest {
 
         List<View> rows = rows(HomeFragment.NewsFragment.getInstance(), 4);
         assertEquals(4, rows.size());
-        assertEquals(Arrays.asList("Convocation registration is open", "15-DEC"), texts(rows.get(0)));
-        assertEquals(Arrays.asList("Library closed for stocktaking on Saturday", "12-DEC"), texts(rows.get(1)));
+        assertEquals(Arrays.asList("Convocation registration is open", "15-DEC", "Graduands may register for convocation until 31 January."), texts(rows.get(0)));
+        assertEquals(Arrays.asList("Library closed for stocktaking on Saturday", "12-DEC", "The library closes all day this Saturday."), texts(rows.get(1)));
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.news_image).getVisibility());
         assertEquals(View.GONE, rows.get(1).findViewById(R.id.news_image).getVisibility());
+        RecyclerView list = (RecyclerView) HomeFragment.NewsFragment.getInstance().getView().findViewById(R.id.recyclerView);
+        assertNotNull(waitFor(() -> list.getChildCount() > 0 ? ((ImageView) list.getChildAt(0).findViewById(R.id.news_image)).getDrawable() : null));
     }
 
     @Test
@@ -151,7 +155,7 @@ public class HomeFragmentTest {
                 && news.mErrorTitle.getText().toString().startsWith("Sorry, we are unable to connect") ? news.mErrorTitle : null);
         restart.run();
         error.performClick();
-        assertEquals("Convocation registration is open|15-DEC", texts(news, 4).get(0));
+        assertEquals("Convocation registration is open|15-DEC|Graduands may register for convocation until 31 January.", texts(news, 4).get(0));
 
         shadowOf((ConnectivityManager) Global.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         pull(news);
