@@ -17,10 +17,8 @@ class FileStorage {
      */
     public static <T> Boolean writeObject(String fileName, T object) {
         Context context = Global.getContext();
-        try {
-            ObjectOutput s = new ObjectOutputStream(context.openFileOutput(fileName, Context.MODE_PRIVATE));
+        try (ObjectOutput s = new ObjectOutputStream(context.openFileOutput(fileName, Context.MODE_PRIVATE))) {
             s.writeObject(object);
-            s.close();
         } catch (FileNotFoundException e) {
             return false;
         } catch (IOException e) {
@@ -33,10 +31,8 @@ class FileStorage {
     public static <T> T readObject(String fileName) {
         Context context = Global.getContext();
         T object = null;
-        try {
-            ObjectInputStream o = new ObjectInputStream(context.openFileInput(fileName));
+        try (ObjectInputStream o = new ObjectInputStream(context.openFileInput(fileName))) {
             Object read = o.readObject();
-            o.close();
             object = (T) read;
         } catch (StreamCorruptedException e) {
 

@@ -303,7 +303,7 @@ public class ProfileDataLoader {
 
                 result = resp;
                 // these error codes sign the user out
-                if ((resp != null && resp.data.s.equals("error:100")) || (resp.errorCode == 404)) {
+                if ((resp != null && resp.data != null && resp.data.s.equals("error:100")) || (resp.errorCode == 404)) {
                     logout(Global.getContext());
                     return null;
                 }
@@ -350,6 +350,7 @@ public class ProfileDataLoader {
                 return settings;
             }
         } catch (Exception ex){
+            AppLogger.debug("myProfile", "Settings: " + ex.getMessage());
         }
         return null;
     }
@@ -491,7 +492,7 @@ public class ProfileDataLoader {
             org.joda.time.format.DateTimeFormatter format;
             // Patterns are tried in order, and the first one that parses wins. If none match, the
             // input string is returned unchanged.
-            for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy HH:mm:ss", "MMM dd, yyyy HH:mm:ss aa"}) {
+            for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy HH:mm:ss", "MMM dd, yyyy hh:mm:ss aa"}) {
                 try {
                     format = org.joda.time.format.DateTimeFormat.forPattern(pattern);
                     org.joda.time.DateTime _date = format.parseDateTime(old);
@@ -1108,7 +1109,7 @@ public class ProfileDataLoader {
         Date data = null;
         try {
             org.joda.time.format.DateTimeFormatter format;
-            for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy HH:mm:ss", "MMM dd, yyyy HH:mm:ss aa"}) {
+            for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy HH:mm:ss", "MMM dd, yyyy hh:mm:ss aa"}) {
                 try {
                     format = org.joda.time.format.DateTimeFormat.forPattern(pattern);
                     return org.joda.time.DateTime.parse(tDate, format).toDate();
@@ -1293,7 +1294,9 @@ public class ProfileDataLoader {
                             // file keeps that status for later cache reads.
                             if(item.status.equals("success") || item.status.equals("success:new") || item.status.equals("error:notimetable")){
                                 Timetable data = gson.fromJson(output, Timetable.class);
-                                data.data.Groups = groupTimetableByDay(data.data.Groups);
+                                if (data.data.Groups != null) {
+                                    data.data.Groups = groupTimetableByDay(data.data.Groups);
+                                }
                                 appData.Hash = item.hash;
                                 appData.Data = gson.toJson(data);
                                 appData.LastSync = parseDate(item.lastSync);

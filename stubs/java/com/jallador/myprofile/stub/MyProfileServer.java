@@ -326,9 +326,9 @@ public class MyProfileServer {
         if (found != null) {
             return section("timetable", "success", found);
         }
+        // No timetable: the intake alone, with no day groups.
         JsonObject none = new JsonObject();
         none.addProperty("IntakeCode", intake);
-        none.add("Groups", new JsonArray());
         return section("timetable", "error:notimetable", none);
     }
 

@@ -33,9 +33,14 @@ class AutoIntakeToggleListener implements Preference.OnPreferenceChangeListener 
 
             String intake = UserSession.getCurrentIntake();
 
-            // With no stored intake there is nothing to send, and auto intake stays off.
+            // With no stored intake there is nothing to send: auto intake is stored as off and the
+            // field opens for picking one.
             if (!TextUtils.isEmpty(intake))
                 TaskExecutor.execute(new ChangeIntakeTask(this, intake, autoIntakeCheckBox));
+            else {
+                UserSession.setBooleanFlag(false);
+                this.preference.setEnabled(true);
+            }
         } else {
             autoIntakeCheckBox.setChecked(true);
             WidgetProvider.update(true);

@@ -2,6 +2,9 @@ package com.jallador.myprofile.actvities;
 
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import com.jallador.myprofile.ProfileDataLoader;
 import com.jallador.myprofile.models.Resits;
 
@@ -29,10 +32,10 @@ class SearchResitsTask extends AsyncTask<Void, Void, Resits> {
             case "success:updated":
                 SearchResultsActivity.pagerAdapter.clearFragments();
 
-                // One tab per resit item, titled with that item's date as reformatted by
-                // ProfileDataLoader.formatDateTime; the pager is cleared first.
+                // One tab per resit item, listing that item and titled with its date as reformatted
+                // by ProfileDataLoader.formatDateTime; the pager is cleared first.
                 for (Resits.Data.ExamResitScheduleItem examResitScheduleItem : resits.data.Items) {
-                    SearchResultsActivity.pagerAdapter.addFragment(SearchResultsActivity.SearchResitsFragment.newInstance(resits.data.Items), ProfileDataLoader.formatDateTime(examResitScheduleItem.date, null));
+                    SearchResultsActivity.pagerAdapter.addFragment(SearchResultsActivity.SearchResitsFragment.newInstance(new ArrayList<>(Collections.singletonList(examResitScheduleItem))), ProfileDataLoader.formatDateTime(examResitScheduleItem.date, null));
                 }
                 SearchResultsActivity.pagerAdapter.notifyDataSetChanged();
                 // Must follow notifyDataSetChanged so the tabs reflect the new pages.

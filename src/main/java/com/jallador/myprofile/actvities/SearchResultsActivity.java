@@ -109,7 +109,9 @@ public class SearchResultsActivity extends android.support.v7.app.AppCompatActiv
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // An intent delivered to the running instance is handled the same way as the first one.
+        // An intent delivered to the running instance is handled the same way as the first one, and
+        // becomes the one that a retry reruns.
+        setIntent(intent);
         handleIntent(intent);
     }
 

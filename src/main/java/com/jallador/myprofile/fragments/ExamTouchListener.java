@@ -23,6 +23,7 @@ class ExamTouchListener implements View.OnTouchListener {
 
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     fragment.onResult(true);
                     break;
             }

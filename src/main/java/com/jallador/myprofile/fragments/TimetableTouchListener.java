@@ -19,11 +19,12 @@ class TimetableTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
 
-            // Any touch disables refresh. Only ACTION_UP turns it back on.
+            // Any touch disables refresh. Only ACTION_UP or ACTION_CANCEL turns it back on.
             fragment.onResult(false);
 
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     fragment.onResult(true);
                     break;
             }

@@ -18,7 +18,7 @@ public class Resits implements Serializable {
      */
     public int errorCode;
 
-    public class Data {
+    public class Data implements Serializable {
         public String module_code, status;
         public ArrayList<ExamResitScheduleItem> Items;
 

@@ -10,7 +10,7 @@ import retrofit.client.Response;
 
 class ApiErrorHandler implements ErrorHandler {
     @Override
-    public Throwable handleError(RetrofitError cause) {
+    public synchronized Throwable handleError(RetrofitError cause) {
         Response response = cause.getResponse();
         // Only the first 401 logs out; later 401s are wrapped but skip logout until the flag is
         // reset.

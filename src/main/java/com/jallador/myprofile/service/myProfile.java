@@ -48,6 +48,7 @@ public class myProfile {
         String RESIT_SCHEDULE = "/api/ExamResitSchedule";
         String FEE_STATEMENT = "/api/Feestatement";
         String LATEST_NEWS = "/api/LatestNews";
+        String SEARCH_REPO = "/api/SearchRepo";
         String GET_SETTINGS = "/api/Profile/Settings/Load/All";
 
         /**
@@ -64,7 +65,7 @@ public class myProfile {
         String LATEST_NEWS_CACHE = "/api/LatestNews/cache";
         String SEARCH_REPO_CACHE = "/api/SearchRepo/cache";
 
-        @POST(SEARCH_REPO_CACHE)
+        @POST(SEARCH_REPO)
         SearchRepo GetSearchRepo(@Body Object body);
 
         @POST(SEARCH_REPO_CACHE)

@@ -4,14 +4,18 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.jallador.myprofile.Global;
+import com.jallador.myprofile.ProfileDataLoader;
 import com.jallador.myprofile.R;
 import com.jallador.myprofile.TestSupport;
 import com.jallador.myprofile.UserSession;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Date;
 
 import static android.os.Looper.getMainLooper;
 import static com.jallador.myprofile.TestSupport.waitFor;
@@ -39,6 +43,13 @@ public class LoginActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(login.getString(R.string.error_invalid_studentid), error(login, R.id.studentID));
         assertNull(login.loginTask);
+    }
+
+    @Test
+    public void monthNameDatesKeepTheirAfternoonHour() {
+        // the form of a section's lastSync and of any date the service sends
+        assertEquals(15, new DateTime(ProfileDataLoader.parseDate("Apr 12, 2027 03:30:00 PM")).getHourOfDay());
+        assertEquals(15, new DateTime(ProfileDataLoader.gson.fromJson("\"Apr 12, 2027 03:30:00 PM\"", Date.class)).getHourOfDay());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -165,8 +166,11 @@ public class SearchResultsActivityTest {
     public void resitSuggestionShowsTheModulesResitSchedule() {
         MainActivity main = signIn();
         List<String> shown = results(choose(main, "database", "Database Systems"), R.id.module, R.id.time, R.id.lecturer, R.id.location);
-        assertEquals("12-Apr-2027", shown.get(0));
-        assertEquals("Exam hall C", shown.get(4));
+        assertEquals(Arrays.asList("12-Apr-2027", "19-Apr-2027"), shown.subList(0, 2));
+        assertEquals("Exam hall C", shown.get(5));
+        // each dated tab lists its own resit
+        SearchResultsActivity.SearchResitsFragment page = (SearchResultsActivity.SearchResitsFragment) SearchResultsActivity.pagerAdapter.getItem(0);
+        assertEquals(1, page.mRecyclerView.getAdapter().getItemCount());
     }
 
     @Test

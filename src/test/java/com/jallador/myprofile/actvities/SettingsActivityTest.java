@@ -180,6 +180,17 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void automaticOffWithNoStoredIntakeLeavesTheFieldOpenForPicking() {
+        SettingsFragment settings = open(TestSupport.signIn());
+        CheckBoxPreference auto = (CheckBoxPreference) settings.findPreference("AutoIntake");
+        UserSession.setCurrentIntake(null);
+        tap(settings, "AutoIntake");
+        assertFalse(auto.isChecked());
+        assertTrue(settings.findPreference("CurrentIntake").isEnabled());
+        assertFalse(UserSession.getBooleanFlag());
+    }
+
+    @Test
     public void failuresShowTheirToastAndLeaveTheCheckboxAsItWas() {
         SettingsFragment settings = open(TestSupport.signIn());
         CheckBoxPreference auto = (CheckBoxPreference) settings.findPreference("AutoIntake");

@@ -14,13 +14,16 @@ import com.jallador.myprofile.TestSupport;
 import com.jallador.myprofile.actvities.LoginActivity;
 import com.jallador.myprofile.actvities.MainActivity;
 import com.jallador.myprofile.models.Profile;
+import com.nineoldandroids.view.ViewHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 
+import static android.os.Looper.getMainLooper;
 import static com.jallador.myprofile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +67,9 @@ public class ProfileFragmentTest {
         assertEquals(2, profile.tabLayout.getTabCount());
         assertEquals("UC2F1805SE", profile.tabLayout.getTabAt(0).getText().toString());
         assertEquals("UC1F1709SE", profile.tabLayout.getTabAt(1).getText().toString());
+        // the progress view has faded away under the content
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, ViewHelper.getAlpha(profile.mProgressView), 0f);
 
         View first = row(profile, 0);
         assertEquals("Database Systems|93%|28|30|A|4.00", figures(first));
