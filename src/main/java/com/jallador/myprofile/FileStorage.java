@@ -32,8 +32,7 @@ class FileStorage {
         Context context = Global.getContext();
         T object = null;
         try (ObjectInputStream o = new ObjectInputStream(context.openFileInput(fileName))) {
-            Object read = o.readObject();
-            object = (T) read;
+            object = (T) o.readObject();
         } catch (StreamCorruptedException e) {
 
         } catch (ClassNotFoundException e) {
@@ -55,8 +54,7 @@ class FileStorage {
      */
     public static void clearSavedFiles() {
         try {
-            FileCleanupTask cleanupTask = new FileCleanupTask();
-            cleanupTask.execute();
+            new FileCleanupTask().execute();
         } catch (Exception ex) {
 
         }

@@ -90,7 +90,7 @@ public class ProfileDataLoader {
             }
 
             if(events.NowEvents.size()> 0){
-                Events.CalendarItem nowHeader = Objects.requireNonNull(new Events()).new CalendarItem();
+                Events.CalendarItem nowHeader = new Events().new CalendarItem();
                 nowHeader.Event = "Now";
                 nowHeader.Details = "Now";
                 tempEvents.add(nowHeader);
@@ -98,15 +98,15 @@ public class ProfileDataLoader {
             }
 
             if(events.PastEvents.size()> 0){
-                Events.CalendarItem nowHeader = Objects.requireNonNull(new Events()).new CalendarItem();
-                nowHeader.Event = "Past";
-                nowHeader.Details = "Past";
-                tempEvents.add(nowHeader);
+                Events.CalendarItem pastHeader = new Events().new CalendarItem();
+                pastHeader.Event = "Past";
+                pastHeader.Details = "Past";
+                tempEvents.add(pastHeader);
                 tempEvents.addAll(events.PastEvents);
             }
 
             if(events.UpcomingEvents.size()> 0){
-                Events.CalendarItem upcomingHeader = Objects.requireNonNull(new Events()).new CalendarItem();
+                Events.CalendarItem upcomingHeader = new Events().new CalendarItem();
                 upcomingHeader.Event = "Upcoming";
                 upcomingHeader.Details = "Upcoming";
                 tempEvents.add(upcomingHeader);
@@ -132,7 +132,7 @@ public class ProfileDataLoader {
         DataFile appData;
         if (fromCache) {
             try {
-                appData = (DataFile) FileStorage.readObject("myfeestatement.mpf");
+                appData = FileStorage.readObject("myfeestatement.mpf");
                 if (appData != null) {
                     data = gson.fromJson(appData.Data, FeeStatement.class);
                 }
@@ -160,7 +160,7 @@ public class ProfileDataLoader {
                 }
 
                 if (resp.status.equals("success")) {
-                    appData = (DataFile) FileStorage.readObject("myfeestatement.mpf");
+                    appData = FileStorage.readObject("myfeestatement.mpf");
                     if (appData != null && appData.Data != null) {
                         data = gson.fromJson(appData.Data, FeeStatement.class);
                     }
@@ -187,11 +187,11 @@ public class ProfileDataLoader {
                     // "error" without writing the file. Each Value is passed through JSON again to
                     // turn it into its typed field.
                     String Summary = gson.toJson(result.data.groups.get(0).Value);
-                    result.data.Summary = gson.fromJson(Summary, new FeeSummaryTypeTokenCopy().getType());
+                    result.data.Summary = gson.fromJson(Summary, new FeeSummaryTypeToken().getType());
                     String bd = gson.toJson(result.data.groups.get(1).Value);
-                    result.data.BankDrafts = gson.fromJson(bd, new BankDraftListTypeTokenCopy().getType());
+                    result.data.BankDrafts = gson.fromJson(bd, new BankDraftListTypeToken().getType());
                     String ts = gson.toJson(result.data.groups.get(2).Value);
-                    result.data.Transactions = gson.fromJson(ts, new TransactionListTypeTokenCopy().getType());
+                    result.data.Transactions = gson.fromJson(ts, new TransactionListTypeToken().getType());
                     appData = new DataFile();
                     appData.Hash = resp.hash;
                     // The file is written only after the three typed fields are filled, so the
@@ -219,7 +219,7 @@ public class ProfileDataLoader {
         Profile data = null;
         if (fromCache) {
             try {
-                DataFile appData = (DataFile) FileStorage.readObject("myprofile.mpf");
+                DataFile appData = FileStorage.readObject("myprofile.mpf");
                 if (appData != null) {
                     data = gson.fromJson(appData.Data, Profile.class);
                 }
@@ -247,7 +247,7 @@ public class ProfileDataLoader {
                 }
 
                 if (resp.status.equals("success") || resp.status.equals("success:new")) {
-                    DataFile appData = (DataFile) FileStorage.readObject("myprofile.mpf");
+                    DataFile appData = FileStorage.readObject("myprofile.mpf");
                     if (appData != null) {
                         data = gson.fromJson(appData.Data, Profile.class);
                     }
@@ -346,7 +346,7 @@ public class ProfileDataLoader {
                 UserSession.setUsername(settings.FullName);
                 UserSession.setUserIcPassport(settings.IC);
                 UserSession.setCurrentIntake(settings.CurrentIntakeCode);
-                UserSession.setBooleanFlag(settings.IsAutoIntake);
+                UserSession.setAutoIntake(settings.IsAutoIntake);
                 return settings;
             }
         } catch (Exception ex){
@@ -364,7 +364,7 @@ public class ProfileDataLoader {
         DataFile appData;
         if (fromCache) {
             try {
-                appData = (DataFile) FileStorage.readObject("mytimetable.mpf");
+                appData = FileStorage.readObject("mytimetable.mpf");
                 if (appData != null) {
                     data = gson.fromJson(appData.Data, Timetable.class);
                     // Day labels such as "Today" are fixed when grouping runs. Stored groups are
@@ -403,7 +403,7 @@ public class ProfileDataLoader {
 
                 switch (resp.status) {
                     case "success":
-                        appData = (DataFile) FileStorage.readObject("mytimetable.mpf");
+                        appData = FileStorage.readObject("mytimetable.mpf");
                         // The Data check skips the placeholder written for "error:notimetable".
                         if (appData != null && appData.Data != null) {
                             data = gson.fromJson(appData.Data, Timetable.class);
@@ -495,8 +495,8 @@ public class ProfileDataLoader {
             for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy HH:mm:ss", "MMM dd, yyyy hh:mm:ss aa"}) {
                 try {
                     format = org.joda.time.format.DateTimeFormat.forPattern(pattern);
-                    org.joda.time.DateTime _date = format.parseDateTime(old);
-                    return _date.toString(newPattern);
+                    org.joda.time.DateTime dateTime = format.parseDateTime(old);
+                    return dateTime.toString(newPattern);
                 } catch (Exception ex) {
                 }
             }
@@ -511,8 +511,8 @@ public class ProfileDataLoader {
             if (format == null) {
                 format = "dd-MMM-yyyy";
             }
-            DateTime _date = new DateTime(Objects.requireNonNull(date));
-            output = _date.toString(format);
+            DateTime dateTime = new DateTime(Objects.requireNonNull(date));
+            output = dateTime.toString(format);
         } catch (Exception ex) {
         }
         // Any failure while formatting yields "-".
@@ -671,7 +671,7 @@ public class ProfileDataLoader {
                 if (l.n.toLowerCase().contains(query) || l.i.toLowerCase().contains(query)) {
                     // The name is shown title-cased, while matching uses lowercased n and i. i is
                     // shown as the second line and passed as extra data.
-                    cursor.addRow(new String[]{i + "", String.valueOf(R.drawable.ic_lecturer), "Lecturers", ProfileDataLoader.toTitleCase(l.n),
+                    cursor.addRow(new String[]{i + "", String.valueOf(R.drawable.ic_lecturer), "Lecturers", toTitleCase(l.n),
                             l.i, "L", l.i});
                 }
             }
@@ -696,7 +696,7 @@ public class ProfileDataLoader {
         DataFile appData;
         if (fromCache) {
             try {
-                appData = (DataFile) FileStorage.readObject("myexamschedule.mpf");
+                appData = FileStorage.readObject("myexamschedule.mpf");
                 if (appData != null) {
                     data = gson.fromJson(appData.Data, Exams.class);
                 }
@@ -731,7 +731,7 @@ public class ProfileDataLoader {
 
                 switch (resp.status) {
                     case "success":
-                        appData = (DataFile) FileStorage.readObject("myexamschedule.mpf");
+                        appData = FileStorage.readObject("myexamschedule.mpf");
                         if (appData != null && appData.Data != null) {
                             data = gson.fromJson(appData.Data, Exams.class);
                         }
@@ -787,7 +787,7 @@ public class ProfileDataLoader {
         DataFile appData;
         if (fromCache) {
             try {
-                appData = (DataFile) FileStorage.readObject("news.mpf");
+                appData = FileStorage.readObject("news.mpf");
                 if (appData != null) {
                     data = gson.fromJson(appData.Data, News.class);
                 }
@@ -817,7 +817,7 @@ public class ProfileDataLoader {
                     return result;
                 }
 
-                appData = (DataFile) FileStorage.readObject("news.mpf");
+                appData = FileStorage.readObject("news.mpf");
                 if (appData != null && appData.Data != null) {
                     data = gson.fromJson(appData.Data, News.class);
                 }
@@ -973,7 +973,7 @@ public class ProfileDataLoader {
         DataFile appData;
         if (fromCache) {
             try {
-                appData = (DataFile) FileStorage.readObject("events.mpf");
+                appData = FileStorage.readObject("events.mpf");
                 if (appData != null) {
                     data = gson.fromJson(appData.Data, Events.class);
                 }
@@ -1000,7 +1000,7 @@ public class ProfileDataLoader {
                 }
 
                 if (resp.status.equals("success")) {
-                    appData = (DataFile) FileStorage.readObject("events.mpf");
+                    appData = FileStorage.readObject("events.mpf");
                     if (appData != null && appData.Data != null) {
                         data = gson.fromJson(appData.Data, Events.class);
                     }
@@ -1173,7 +1173,7 @@ public class ProfileDataLoader {
         DataFile appData;
         if (fromCache) {
             try {
-                appData = (DataFile) FileStorage.readObject("searchRepo.mpf");
+                appData = FileStorage.readObject("searchRepo.mpf");
                 if (appData != null) {
                     data = gson.fromJson(appData.Data, SearchRepo.class);
                 }
@@ -1193,7 +1193,7 @@ public class ProfileDataLoader {
                 }
 
                 if (resp.status.equals("success")) {
-                    appData = (DataFile) FileStorage.readObject("searchRepo.mpf");
+                    appData = FileStorage.readObject("searchRepo.mpf");
                     SearchRepo oldData = null;
                     if (appData != null && appData.Data != null) {
                         oldData = gson.fromJson(appData.Data, SearchRepo.class);
@@ -1252,7 +1252,6 @@ public class ProfileDataLoader {
                 DataFile appData = new DataFile();
                 for (CacheProfileDto.Items item: resp.Items) {
                     output = gson.toJson(item);
-                    classSwitch:
                     switch (item.name){
                         case "profile" : {
                             appData.Hash = item.hash;
@@ -1261,7 +1260,7 @@ public class ProfileDataLoader {
                             appData.Data = output;
                             appData.LastSync = parseDate(item.lastSync);
                             FileStorage.writeObject("myprofile.mpf", appData);
-                        }break classSwitch;
+                        }break;
                         case "settings" : {
                             // The same positional mapping as in getSettings is used. A status
                             // other than "success" writes nothing and leaves the session as it
@@ -1282,13 +1281,13 @@ public class ProfileDataLoader {
                                 UserSession.setUsername(settings.FullName);
                                 UserSession.setUserIcPassport(settings.IC);
                                 UserSession.setCurrentIntake(settings.CurrentIntakeCode);
-                                UserSession.setBooleanFlag(settings.IsAutoIntake);
+                                UserSession.setAutoIntake(settings.IsAutoIntake);
                                 appData.Hash = item.hash;
                                 appData.Data = gson.toJson(settings);
                                 appData.LastSync = parseDate(item.lastSync);
                                 FileStorage.writeObject("usersettings.mpf", appData);
                             }
-                        }break classSwitch;
+                        }break;
                         case "timetable" : {
                             // "error:notimetable" items are stored like successful ones, so the
                             // file keeps that status for later cache reads.
@@ -1302,7 +1301,7 @@ public class ProfileDataLoader {
                                 appData.LastSync = parseDate(item.lastSync);
                                 FileStorage.writeObject("mytimetable.mpf", appData);
                             }
-                        }break classSwitch;
+                        }break;
                         case "exams" : {
                             if(item.status.equals("success") || item.status.equals("success:new") || item.status.equals("error:noschedule")){
                                 appData.Hash = item.hash;
@@ -1310,7 +1309,7 @@ public class ProfileDataLoader {
                                 appData.LastSync = parseDate(item.lastSync);
                                 FileStorage.writeObject("myexamschedule.mpf", appData);
                             }
-                        }break classSwitch;
+                        }break;
                         case "feestatement" : {
                             // The item is stored whatever its status. As in getFeeStatement, at
                             // least three groups are needed, in the same order.
@@ -1325,7 +1324,7 @@ public class ProfileDataLoader {
                             appData.Data = gson.toJson(data);
                             appData.LastSync = parseDate(item.lastSync);
                             FileStorage.writeObject("myfeestatement.mpf", appData);
-                        }break classSwitch;
+                        }break;
                     }
                 }
                 // Returns "success" even when no item matched a known name.

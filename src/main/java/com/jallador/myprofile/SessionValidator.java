@@ -6,8 +6,6 @@ public class SessionValidator {
      */
     public static Boolean isLoggedIn() {
         return UserSession.getUserId() != null
-                && UserSession.getUserId() != null
-                && UserSession.getAccessToken() != null
                 && UserSession.getAccessToken() != null;
     }
 }

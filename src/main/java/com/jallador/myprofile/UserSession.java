@@ -28,13 +28,13 @@ public class UserSession {
      * Stored as the text form of a Boolean. A missing value reads as true, and any stored text
      * other than "true" reads as false.
      */
-    public static Boolean getBooleanFlag() {
+    public static Boolean isAutoIntake() {
         String ans = getPref(falseValue.toString(), trueValue.toString());
         return ans.equals(trueValue.toString());
     }
 
-    public static void setBooleanFlag(Boolean flag) {
-        savePref(falseValue.toString(), flag.toString());
+    public static void setAutoIntake(Boolean autoIntake) {
+        savePref(falseValue.toString(), autoIntake.toString());
     }
 
     public static void setUserIcPassport(String userIcPassport) {
@@ -72,8 +72,8 @@ public class UserSession {
         return result;
     }
 
-    public static void setUsername(String Username) {
-        savePref("Username", Username);
+    public static void setUsername(String username) {
+        savePref("Username", username);
     }
 
     public static String getUsername() {

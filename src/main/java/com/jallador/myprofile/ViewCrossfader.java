@@ -22,8 +22,7 @@ public class ViewCrossfader {
 
         ShowViewListener showViewListener = fadeIn(toView, animDuration);
         HideViewListener hideViewListener = fadeOut(fromView, animDuration);
-        Pair<ShowViewListener, HideViewListener> changeTuple = new Pair<>(showViewListener, hideViewListener);
-        return changeTuple;
+        return new Pair<>(showViewListener, hideViewListener);
     }
 
     private static ShowViewListener fadeIn(View view, int animDuration) {

@@ -12,15 +12,15 @@ import com.jallador.myprofile.custom.AutoCompletePreference;
 
 class AutoIntakeToggleListener implements Preference.OnPreferenceChangeListener {
     final SettingsFragment settingsFragment;
-    final AutoCompletePreference preference;
+    final AutoCompletePreference currentIntakePreference;
 
-    AutoIntakeToggleListener(SettingsFragment settingsFragment, AutoCompletePreference preference) {
+    AutoIntakeToggleListener(SettingsFragment settingsFragment, AutoCompletePreference currentIntakePreference) {
         this.settingsFragment = settingsFragment;
-        this.preference = preference;
+        this.currentIntakePreference = currentIntakePreference;
     }
 
     @Override
-    public boolean onPreferenceChange(final Preference preference, Object o) {
+    public boolean onPreferenceChange(final Preference preference, Object newValue) {
         CheckBoxPreference autoIntakeCheckBox = (CheckBoxPreference) preference;
         if (autoIntakeCheckBox.isChecked()) {
             autoIntakeCheckBox.setChecked(false);
@@ -38,8 +38,8 @@ class AutoIntakeToggleListener implements Preference.OnPreferenceChangeListener 
             if (!TextUtils.isEmpty(intake))
                 TaskExecutor.execute(new ChangeIntakeTask(this, intake, autoIntakeCheckBox));
             else {
-                UserSession.setBooleanFlag(false);
-                this.preference.setEnabled(true);
+                UserSession.setAutoIntake(false);
+                this.currentIntakePreference.setEnabled(true);
             }
         } else {
             autoIntakeCheckBox.setChecked(true);

@@ -45,13 +45,13 @@ class ChangeIntakeTask extends AsyncTask<Void, Void, Object> {
             ResetCurrentIntakeDto resetCurrentIntakeDto = ProfileDataLoader.gson.fromJson(ProfileDataLoader.gson.toJson(object), ResetCurrentIntakeDto.class);
             if (resetCurrentIntakeDto.status.equals("success")) {
                 UserSession.setCurrentIntake(resetCurrentIntakeDto.data);
-                listener.preference.setSummary(resetCurrentIntakeDto.data);
+                listener.currentIntakePreference.setSummary(resetCurrentIntakeDto.data);
 
                 // On success the checkbox, the field's enabled state and the stored flag all move
                 // to manual together.
                 checkbox.setChecked(false);
-                listener.preference.setEnabled(true);
-                UserSession.setBooleanFlag(false);
+                listener.currentIntakePreference.setEnabled(true);
+                UserSession.setAutoIntake(false);
                 MainActivity.getInstance().timetableFragment.loadData(false, true, false);
                 MainActivity.getInstance().examFragment.loadExams(false, true, false);
                 WidgetProvider.update(true);

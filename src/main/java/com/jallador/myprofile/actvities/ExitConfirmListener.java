@@ -18,7 +18,7 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Logout runs before finish, while the activity is still alive.
         ProfileDataLoader.logout(this.context);
         this.activity.finish();

@@ -8,18 +8,18 @@ import com.jallador.myprofile.custom.AutoCompletePreference;
 
 class IntakeChangeListener implements Preference.OnPreferenceChangeListener {
     final SettingsFragment settingsFragment;
-    final AutoCompletePreference preference;
+    final AutoCompletePreference currentIntakePreference;
 
-    IntakeChangeListener(SettingsFragment settingsFragment, AutoCompletePreference preference) {
+    IntakeChangeListener(SettingsFragment settingsFragment, AutoCompletePreference currentIntakePreference) {
         this.settingsFragment = settingsFragment;
-        this.preference = preference;
+        this.currentIntakePreference = currentIntakePreference;
     }
 
     @Override
-    public boolean onPreferenceChange(final Preference preference, final Object o) {
+    public boolean onPreferenceChange(final Preference preference, final Object newValue) {
         String currentIntake = UserSession.getCurrentIntake();
-        if (!o.toString().equals(currentIntake))
-            TaskExecutor.execute(new SetIntakeTask(this, o));
+        if (!newValue.toString().equals(currentIntake))
+            TaskExecutor.execute(new SetIntakeTask(this, newValue));
         return false;
     }
 }

@@ -210,7 +210,7 @@ public class LoginActivity extends Activity {
                     UserSession.setUserId(settings.StudentID);
                     UserSession.setUsername(settings.FullName);
                     UserSession.setUserIcPassport(settings.IC);
-                    UserSession.setBooleanFlag(settings.IsAutoIntake);
+                    UserSession.setAutoIntake(settings.IsAutoIntake);
                 }
             }
             //return login success

@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 public class LoginTask extends AsyncTask<Void, Void, Boolean> {
     final LoginActivity activity;
 
-    private final String username;
+    private final String studentId;
     private final String password;
 
     @Override
@@ -19,14 +19,14 @@ public class LoginTask extends AsyncTask<Void, Void, Boolean> {
         activity.showProgress(false);
     }
 
-    LoginTask(LoginActivity activity, String username, String password) {
+    LoginTask(LoginActivity activity, String studentId, String password) {
         this.activity = activity;
-        this.username = username;
+        this.studentId = studentId;
         this.password = password;
     }
 
     protected Boolean login(Void... voids) {
-        return activity.attemptLogin(username, password);
+        return activity.attemptLogin(studentId, password);
     }
 
     protected void onLoginResult(final Boolean success) {

@@ -38,7 +38,7 @@ import com.jallador.myprofile.BooleanCallback;
 
 /**
  * Hosts five fragments in one layout and switches between them by menu item id. onResult receives
- * the background account-status check result.
+ * whether the account is locked, as reported by ProfileFragment's profile load.
  */
 public class MainActivity extends android.support.v7.app.AppCompatActivity implements BooleanCallback {
 
@@ -63,11 +63,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     private static MainActivity instance = null;
 
     /**
-     * index is a navigation menu item id, not a position. All five fragments are passed to hide
+     * itemId is a navigation menu item id, not a position. All five fragments are passed to hide
      * before the chosen one is passed to show, in a single transaction; an unknown id gets no show call.
      * Data loading is triggered before the transaction is applied.
      */
-    private void showFragment(int index) {
+    private void showFragment(int itemId) {
         //fragment transaction
         android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         //hide all fragments
@@ -76,7 +76,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             fragmentTransaction.hide(fragment);
         }
         //show selected fragments
-        switch (index) {
+        switch (itemId) {
             case R.id.navigation_item_home:
                 fragmentTransaction.show(homeFragment);
                 break;
@@ -96,16 +96,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 break;
         }
         //load required data
-        loadFragmentData(index);
+        loadFragmentData(itemId);
         //apply the transaction
         fragmentTransaction.commit();
     }
 
-    private void setupNavigationView(final NavigationView mNavigationView) {
+    private void setupNavigationView(final NavigationView navigationView) {
         //load header view (it lives in the menu list, so it is reached through getHeaderView)
-        ((TextView) mNavigationView.getHeaderView(0).findViewById(R.id.studentname)).setText(UserSession.getUsername());
-        ((TextView) mNavigationView.getHeaderView(0).findViewById(R.id.studentid)).setText(UserSession.getUserId());
-        mNavigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
+        ((TextView) navigationView.getHeaderView(0).findViewById(R.id.studentname)).setText(UserSession.getUsername());
+        ((TextView) navigationView.getHeaderView(0).findViewById(R.id.studentid)).setText(UserSession.getUserId());
+        navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
     }
 
     /**
@@ -242,8 +242,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     /**
-     * Runs the check in the background; its result comes back through onResult. A failure to
-     * schedule the task is ignored.
+     * Runs ProfileDataLoader.searchSuggestions("") in the background to fill the search data
+     * cache; nothing is handed back to this activity. A failure to schedule the task is ignored.
      */
     private void checkAccountStatus() {
         //check lock status in background
@@ -262,8 +262,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      * Only true shows the lock/suspension snackbar. A null argument would throw on unboxing.
      */
     @Override
-    public void onResult(Boolean hasTimetable) {
-        if(hasTimetable)
+    public void onResult(Boolean accountLocked) {
+        if(accountLocked)
             Snackbar.make(content,
                     "Your account has been locked/suspended by APU.",
                     Snackbar.LENGTH_LONG)

@@ -18,8 +18,8 @@ class PositionLogListener implements PositionListener {
     }
 
     @Override
-    public void logPosition(int i) {
+    public void logPosition(int position) {
         // The int is logged as its decimal string.
-        AppLogger.debug(MainActivity.class.getSimpleName(), Integer.toString(i));
+        AppLogger.debug(MainActivity.class.getSimpleName(), Integer.toString(position));
     }
 }

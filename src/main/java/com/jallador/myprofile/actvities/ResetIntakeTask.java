@@ -42,7 +42,7 @@ class ResetIntakeTask extends AsyncTask<Void, Void, Object> {
             ResetCurrentIntakeDto resetCurrentIntakeDto = ProfileDataLoader.gson.fromJson(ProfileDataLoader.gson.toJson(object), ResetCurrentIntakeDto.class);
             if (resetCurrentIntakeDto.status.equals("success")) {
                 UserSession.setCurrentIntake(resetCurrentIntakeDto.data);
-                listener.preference.setSummary(resetCurrentIntakeDto.data);
+                listener.currentIntakePreference.setSummary(resetCurrentIntakeDto.data);
 
                 Toast.makeText(listener.settingsFragment.getActivity(), "Success", Toast.LENGTH_SHORT).show();
                 MainActivity.getInstance().timetableFragment.loadData(false, true, false);
@@ -50,8 +50,8 @@ class ResetIntakeTask extends AsyncTask<Void, Void, Object> {
                 // The checkbox, stored flag and field enabled state switch to automatic only after
                 // a success status.
                 checkbox.setChecked(true);
-                UserSession.setBooleanFlag(true);
-                listener.preference.setEnabled(false);
+                UserSession.setAutoIntake(true);
+                listener.currentIntakePreference.setEnabled(false);
             } else {
                 checkbox.setChecked(false);
                 Toast.makeText(listener.settingsFragment.getActivity(), "Unable to reset", Toast.LENGTH_SHORT).show();

@@ -32,8 +32,7 @@ class SearchExamTask extends AsyncTask<Void, Void, Exams> {
                 // beside the new one.
                 SearchResultsActivity.pagerAdapter.clearFragments();
 
-                String intake = exams.data.IntakeCode;
-                SearchResultsActivity.pagerAdapter.addFragment(SearchResultsActivity.SearchExamFragment.newInstance(exams.data.Items), intake);
+                SearchResultsActivity.pagerAdapter.addFragment(SearchResultsActivity.SearchExamFragment.newInstance(exams.data.Items), exams.data.IntakeCode);
                 SearchResultsActivity.pagerAdapter.notifyDataSetChanged();
                 // Runs after notifyDataSetChanged so the tabs are built from the new pages.
                 resultsActivity.tabLayout.setupWithViewPager(resultsActivity.viewPager);

@@ -11,15 +11,15 @@ import com.jallador.myprofile.models.Lecturer;
  */
 class SearchLecturerTask extends AsyncTask<Void, Void, Lecturer> {
     private final SearchResultsActivity resultsActivity;
-    private final String intake;
+    private final String lecturerId;
 
-    SearchLecturerTask(SearchResultsActivity searchResultsActivity, String intake) {
+    SearchLecturerTask(SearchResultsActivity searchResultsActivity, String lecturerId) {
         this.resultsActivity = searchResultsActivity;
-        this.intake = intake;
+        this.lecturerId = lecturerId;
     }
 
     protected Lecturer fetchLecturer(Void... voids) {
-        return ProfileDataLoader.getLecturerTimetable(true, intake);
+        return ProfileDataLoader.getLecturerTimetable(true, lecturerId);
     }
 
     protected void showLecturer(Lecturer lecturer) {

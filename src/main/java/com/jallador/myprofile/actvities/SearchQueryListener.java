@@ -12,9 +12,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
      final MainActivity activity;
      final SearchView searchView;
 
-       SearchQueryListener(MainActivity mainActivity, SearchView searchView3) {
+       SearchQueryListener(MainActivity mainActivity, SearchView searchView) {
         this.activity = mainActivity;
-        this.searchView = searchView3;
+        this.searchView = searchView;
     }
 
         @Override

@@ -90,7 +90,7 @@ public class SearchResultsActivity extends android.support.v7.app.AppCompatActiv
 
         this.setSupportActionBar(toolbar);
 
-        this.getSupportActionBar().setTitle((CharSequence) null);
+        this.getSupportActionBar().setTitle(null);
         this.getSupportActionBar().setSubtitle(null);
 
         // Show navigation back arrow

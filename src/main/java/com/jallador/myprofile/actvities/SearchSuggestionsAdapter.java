@@ -26,8 +26,7 @@ class SearchSuggestionsAdapter extends CursorRecyclerAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
         // Inflating with a null root means the layout's own root layout params are ignored.
-        View view = this.activity.getLayoutInflater().inflate(R.layout.item_search, null);
-        return view;
+        return this.activity.getLayoutInflater().inflate(R.layout.item_search, null);
     }
 
     // Cursor columns: 1 holds the icon resource id, 3 the title, 4 the optional subtitle
@@ -37,12 +36,11 @@ class SearchSuggestionsAdapter extends CursorRecyclerAdapter {
         TextView subTitle = (TextView) view.findViewById(R.id.subtitle);
         // TextUtils.isEmpty treats null and "" alike, so both hide the subtitle.
         if (TextUtils.isEmpty(cursor.getString(4))) {
-            // 8 is View.GONE, so the hidden subtitle takes no space.
-            subTitle.setVisibility(8);
+            // GONE, so the hidden subtitle takes no space.
+            subTitle.setVisibility(View.GONE);
         } else {
-            // 0 is View.VISIBLE. It is set explicitly so a reused view hidden for an earlier row
-            // shows again.
-            subTitle.setVisibility(0);
+            // Set explicitly so a reused view hidden for an earlier row shows again.
+            subTitle.setVisibility(View.VISIBLE);
             subTitle.setText(cursor.getString(4));
         }
         ((ImageView) view.findViewById(R.id.imageView)).setImageResource(Integer.parseInt(cursor.getString(1)));

@@ -14,9 +14,9 @@ class SearchSuggestionsTask extends AsyncTask<Void, Void, MatrixCursor> {
      final SearchQueryListener owner;
      final String query;
 
-     SearchSuggestionsTask(SearchQueryListener searchQueryListener, String str) {
+     SearchSuggestionsTask(SearchQueryListener searchQueryListener, String query) {
         this.owner = searchQueryListener;
-        this.query = str;
+        this.query = query;
     }
 
     @Override

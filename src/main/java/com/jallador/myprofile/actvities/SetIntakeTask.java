@@ -16,16 +16,16 @@ import com.jallador.myprofile.dto.ResetCurrentIntakeDto;
  */
 class SetIntakeTask extends AsyncTask<Void, Void, Object> {
     private final IntakeChangeListener listener;
-    private final Object o;
+    private final Object newIntake;
     ProgressDialog mProgressDialog;
 
-    SetIntakeTask(IntakeChangeListener intakeChangeListener, Object o) {
+    SetIntakeTask(IntakeChangeListener intakeChangeListener, Object newIntake) {
         this.listener = intakeChangeListener;
-        this.o = o;
+        this.newIntake = newIntake;
     }
 
     protected Object setIntake(Void... voids) {
-        return ProfileDataLoader.setIntake(o.toString());
+        return ProfileDataLoader.setIntake(newIntake.toString());
     }
 
     @Override
@@ -44,7 +44,7 @@ class SetIntakeTask extends AsyncTask<Void, Void, Object> {
                 // The stored intake is the value the server returned, not the text the user
                 // picked.
                 UserSession.setCurrentIntake(resetCurrentIntakeDto.data);
-                listener.preference.setSummary(resetCurrentIntakeDto.data);
+                listener.currentIntakePreference.setSummary(resetCurrentIntakeDto.data);
 
                 Toast.makeText(listener.settingsFragment.getActivity(), "Success", Toast.LENGTH_SHORT).show();
 

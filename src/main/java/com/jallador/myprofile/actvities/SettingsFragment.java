@@ -31,20 +31,19 @@ public class SettingsFragment extends BasePreferenceFragment {
         themePreference.setOnPreferenceChangeListener(new ThemePreferenceListener(this));
 
         CheckBoxPreference autoIntakeCheckBox = (CheckBoxPreference) findPreference("AutoIntake");
-        autoIntakeCheckBox.setChecked(UserSession.getBooleanFlag());
+        autoIntakeCheckBox.setChecked(UserSession.isAutoIntake());
 
-        AutoCompletePreference currentIntakeAutoCompleteTextView = ((AutoCompletePreference) findPreference("CurrentIntake"));
+        AutoCompletePreference currentIntakePreference = ((AutoCompletePreference) findPreference("CurrentIntake"));
 
         // While automatic intake is on, the intake can't be picked by hand.
-        if (autoIntakeCheckBox.isChecked()) currentIntakeAutoCompleteTextView.setEnabled(false);
-        else currentIntakeAutoCompleteTextView.setEnabled(true);
-        currentIntakeAutoCompleteTextView.setSummary(UserSession.getCurrentIntake());
+        currentIntakePreference.setEnabled(!autoIntakeCheckBox.isChecked());
+        currentIntakePreference.setSummary(UserSession.getCurrentIntake());
         // Suggestions arrive later; the field works without them until the task finishes.
-        TaskExecutor.execute(new LoadIntakesTask(this, currentIntakeAutoCompleteTextView));
+        TaskExecutor.execute(new LoadIntakesTask(this, currentIntakePreference));
 
-        currentIntakeAutoCompleteTextView.setOnPreferenceChangeListener(new IntakeChangeListener(this, currentIntakeAutoCompleteTextView));
+        currentIntakePreference.setOnPreferenceChangeListener(new IntakeChangeListener(this, currentIntakePreference));
 
         // Listeners go on last, after the stored values have been applied.
-        autoIntakeCheckBox.setOnPreferenceChangeListener(new AutoIntakeToggleListener(this, currentIntakeAutoCompleteTextView));
+        autoIntakeCheckBox.setOnPreferenceChangeListener(new AutoIntakeToggleListener(this, currentIntakePreference));
     }
 }

@@ -13,11 +13,11 @@ class ThemePreferenceListener implements Preference.OnPreferenceChangeListener {
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object o) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         String currentTheme = UserSession.getUserTheme();
-        if (!o.toString().equals(currentTheme)) {
-            ActivityHelper.restartActivity(settings.getActivity(), o.toString());
-            UserSession.setUserTheme(o.toString());
+        if (!newValue.toString().equals(currentTheme)) {
+            ActivityHelper.restartActivity(settings.getActivity(), newValue.toString());
+            UserSession.setUserTheme(newValue.toString());
         }
         return false;
     }

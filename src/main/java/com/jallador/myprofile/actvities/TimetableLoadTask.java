@@ -12,16 +12,15 @@ import com.jallador.myprofile.models.Timetable.TimeTableDay;
  */
 class TimetableLoadTask extends AsyncTask {
     final SearchResultsActivity activity;
-    final String query;
+    final String intake;
 
-    TimetableLoadTask(final SearchResultsActivity activity, final String query) {
+    TimetableLoadTask(final SearchResultsActivity activity, final String intake) {
         this.activity = activity;
-        this.query = query;
+        this.intake = intake;
     }
 
     protected Timetable fetchTimetable(Void... params) {
-        // query holds the suggestion id, which is passed here as the intake.
-        return ProfileDataLoader.getTimetableByIntake(true, query);
+        return ProfileDataLoader.getTimetableByIntake(true, intake);
     }
 
     protected void handleResult(Timetable timetable) {

@@ -187,7 +187,7 @@ public class SettingsActivityTest {
         tap(settings, "AutoIntake");
         assertFalse(auto.isChecked());
         assertTrue(settings.findPreference("CurrentIntake").isEnabled());
-        assertFalse(UserSession.getBooleanFlag());
+        assertFalse(UserSession.isAutoIntake());
     }
 
     @Test

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the Timetable and Exams screens, signed in against the stand-in. */
+/** The Timetable and Exams screens, signed in against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableExamTest {
 
