@@ -14,22 +14,22 @@ import com.jallador.myprofile.models.Events;
  */
 class CalendarLoadTask extends AsyncTask {
     final HomeFragment.CalendarFragment fragment;
-    final boolean forceRefresh;
-    final boolean showError;
+    final boolean fromCache;
+    final boolean skipCheck;
     final boolean showLoading;
 
     /**
-     * Arguments are showLoading, forceRefresh and showError, in that order.
+     * Arguments are showLoading, fromCache and skipCheck, in that order.
      */
-    CalendarLoadTask(HomeFragment.CalendarFragment calendarFragment, boolean z, boolean z2, boolean z3) {
+    CalendarLoadTask(HomeFragment.CalendarFragment calendarFragment, boolean showLoading, boolean fromCache, boolean skipCheck) {
         this.fragment = calendarFragment;
-        this.showLoading = z;
-        this.forceRefresh = z2;
-        this.showError = z3;
+        this.showLoading = showLoading;
+        this.fromCache = fromCache;
+        this.skipCheck = skipCheck;
     }
 
-    protected Events fetchEvents(Void... voidArr) {
-        return ProfileDataLoader.getEvents(this.forceRefresh, this.showError);
+    protected Events fetchEvents(Void... params) {
+        return ProfileDataLoader.getEvents(this.fromCache, this.skipCheck);
     }
 
     /**
@@ -82,13 +82,13 @@ class CalendarLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return fetchEvents((Void[]) objArr);
+    protected Object doInBackground(Object[] params) {
+        return fetchEvents((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showEvents((Events) obj);
+    protected void onPostExecute(Object result) {
+        showEvents((Events) result);
     }
 
     @Override

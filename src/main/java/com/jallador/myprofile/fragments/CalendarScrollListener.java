@@ -14,8 +14,8 @@ class CalendarScrollListener extends RecyclerView.OnScrollListener {
      * refresh until it returns to 0.
      */
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Pull-to-refresh is only allowed while the list is scrolled to the top
         this.fragment.swipeRefresh.setEnabled((recyclerView.getChildCount() == 0 ? 0 : recyclerView.getChildAt(0).getTop()) >= 0);
     }

@@ -17,8 +17,8 @@ class DetailsScrollListener extends RecyclerView.OnScrollListener {
      * given at construction.
      */
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // Pull-to-refresh is only allowed while the first item is at the top
         this.fragment.listener.onResult(this.layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
     }

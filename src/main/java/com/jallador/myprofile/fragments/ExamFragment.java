@@ -121,17 +121,17 @@ public class ExamFragment extends Fragment implements BooleanResultCallback {
 
     // Enables or disables pull-to-refresh
     @Override
-    public void onResult(Boolean success)
+    public void onResult(Boolean enabled)
     {
-        swipeRefresh.setEnabled(success);
+        swipeRefresh.setEnabled(enabled);
     }
 
 
-    public void loadExams(boolean useCachedData, boolean useCachedLogin, boolean showLoading)
+    public void loadExams(boolean fromCache, boolean skipCheck, boolean showLoading)
     {
-        // A load with the first flag false needs a connection. Offline it shows a toast, stops the
+        // A load with fromCache false needs a connection. Offline it shows a toast, stops the
         // spinner and starts no task. With true it runs even offline.
-        if (!useCachedData && !NetworkUtils.isConnected())
+        if (!fromCache && !NetworkUtils.isConnected())
         {
             Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
             swipeRefresh.setRefreshing(false);
@@ -139,7 +139,7 @@ public class ExamFragment extends Fragment implements BooleanResultCallback {
         }
 
         // The task takes showLoading first, followed by the other two flags in the same order.
-        TaskExecutor.execute(new ExamLoadTask(this, showLoading, useCachedData, useCachedLogin));
+        TaskExecutor.execute(new ExamLoadTask(this, showLoading, fromCache, skipCheck));
     }
 
 

@@ -15,15 +15,15 @@ class ExamLoadTask extends AsyncTask<Void, Void, Exams> {
 
     final ExamFragment fragment;
     final boolean showLoading;
-    final boolean forceRefresh1;
-    final boolean forceRefresh2;
+    final boolean fromCache;
+    final boolean skipCheck;
 
-    ExamLoadTask(ExamFragment fragment, boolean showLoading, boolean forceRefresh1, boolean forceRefresh2)
+    ExamLoadTask(ExamFragment fragment, boolean showLoading, boolean fromCache, boolean skipCheck)
     {
         this.fragment = fragment;
         this.showLoading = showLoading;
-        this.forceRefresh1 = forceRefresh1;
-        this.forceRefresh2 = forceRefresh2;
+        this.fromCache = fromCache;
+        this.skipCheck = skipCheck;
     }
 
 
@@ -133,7 +133,7 @@ class ExamLoadTask extends AsyncTask<Void, Void, Exams> {
     protected Exams fetchExams(Void... params)
     {
         // The third argument is always null here.
-        return ProfileDataLoader.getExams(forceRefresh1, forceRefresh2, null);
+        return ProfileDataLoader.getExams(fromCache, skipCheck, null);
     }
 
 }

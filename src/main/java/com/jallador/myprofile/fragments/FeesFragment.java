@@ -59,8 +59,8 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
     ExamPagerAdapter pagerAdapter;
 
     /**
-     * Pull-to-refresh reloads with loadFromCache false and showError true. When offline it only
-     * shows a toast and stops the spinner, yet it still returns true.
+     * Pull-to-refresh reloads with loadFromCache false, skipCheck true and showLoading false. When
+     * offline it only shows a toast and stops the spinner, yet it still returns true.
      */
     public boolean refresh() {
         if (!refreshLayout.isRefreshing())
@@ -73,9 +73,9 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View fragment = inflater.inflate(R.layout.fragment_common, container, false);
-        ButterKnife.bind(this, fragment);
-        refreshLayout = (SwipeRefreshLayout) fragment.findViewById(R.id.swipe_refresh);
+        View rootView = inflater.inflate(R.layout.fragment_common, container, false);
+        ButterKnife.bind(this, rootView);
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
         // Refresh starts disabled. It is enabled only when a child page reports through onResult
         // that its list is at the top.
         refreshLayout.setEnabled(false);
@@ -93,24 +93,24 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
         // The first load passes loadFromCache true, so it is queued even without a connection.
         loadFees(true, false, true);
         refreshLayout.setOnRefreshListener(new FeesRefreshListener(this));
-        return fragment;
+        return rootView;
     }
 
     /**
      * A null result would fail when unboxed for setEnabled.
      */
     @Override
-    public void onResult(Boolean result) {
-        refreshLayout.setEnabled(result);
+    public void onResult(Boolean enabled) {
+        refreshLayout.setEnabled(enabled);
     }
 
     /**
      * A network-only load while offline starts no task. Note that FeesLoadTask takes these flags
-     * in a different order: isAutoRefresh, loadFromCache, showError.
+     * in a different order: showLoading, loadFromCache, skipCheck.
      */
-    public void loadFees(boolean loadFromCache, boolean showError, boolean isAutoRefresh) {
-        if ((loadFromCache || NetworkUtils.isConnected())) {
-            TaskExecutor.execute(new FeesLoadTask(this, isAutoRefresh, loadFromCache, showError));
+    public void loadFees(boolean loadFromCache, boolean skipCheck, boolean showLoading) {
+        if (loadFromCache || NetworkUtils.isConnected()) {
+            TaskExecutor.execute(new FeesLoadTask(this, showLoading, loadFromCache, skipCheck));
         } else {
             Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
             refreshLayout.setRefreshing(false);
@@ -158,8 +158,8 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-            View fragment = inflater.inflate(R.layout.fragment_fees_summary, container, false);
-            ButterKnife.bind(this, fragment);
+            View rootView = inflater.inflate(R.layout.fragment_fees_summary, container, false);
+            ButterKnife.bind(this, rootView);
 
             // Every total is formatted the same way, through Double.valueOf and formatCurrency with
             // true. A null summary skips all five.
@@ -170,7 +170,7 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
                 totaloutstanding.setText(ProfileDataLoader.formatCurrency(Double.valueOf(summary.tao), true));
                 totalfine.setText(ProfileDataLoader.formatCurrency(Double.valueOf(summary.taf), true));
             }
-            return fragment;
+            return rootView;
         }
 
         @Override
@@ -215,9 +215,9 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-            View fragment = inflater.inflate(R.layout.fragment_recycler, container, false);
+            View rootView = inflater.inflate(R.layout.fragment_recycler, container, false);
 
-            ButterKnife.bind(this, fragment);
+            ButterKnife.bind(this, rootView);
             // Swipe-to-refresh is only enabled while the list is scrolled to the top
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -252,7 +252,7 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
                 adapter.notifyDataSetChanged();
 
             }
-            return fragment;
+            return rootView;
         }
 
         @Override
@@ -304,9 +304,9 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-            View fragment = inflater.inflate(R.layout.fragment_recycler, container, false);
+            View rootView = inflater.inflate(R.layout.fragment_recycler, container, false);
 
-            ButterKnife.bind(this, fragment);
+            ButterKnife.bind(this, rootView);
 
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             mRecyclerView.setLayoutManager(manager);
@@ -351,7 +351,7 @@ public class FeesFragment extends Fragment implements BooleanResultCallback {
             mRecyclerView.removeOnScrollListener(scrollListener);
             mRecyclerView.addOnScrollListener(scrollListener);
 
-            return fragment;
+            return rootView;
         }
 
         @Override

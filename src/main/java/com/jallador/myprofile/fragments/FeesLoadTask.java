@@ -13,22 +13,22 @@ import com.jallador.myprofile.models.FeeStatement;
  */
 class FeesLoadTask extends AsyncTask {
     final FeesFragment fragment;
-    final boolean forceRefresh;
-    final boolean showError;
+    final boolean fromCache;
+    final boolean skipCheck;
     final boolean showLoading;
 
     /**
-     * Arguments are showLoading, forceRefresh and showError, in that order.
+     * Arguments are showLoading, fromCache and skipCheck, in that order.
      */
-    FeesLoadTask(FeesFragment feesFragment, boolean z, boolean z2, boolean z3) {
+    FeesLoadTask(FeesFragment feesFragment, boolean showLoading, boolean fromCache, boolean skipCheck) {
         this.fragment = feesFragment;
-        this.showLoading = z;
-        this.forceRefresh = z2;
-        this.showError = z3;
+        this.showLoading = showLoading;
+        this.fromCache = fromCache;
+        this.skipCheck = skipCheck;
     }
 
-    protected FeeStatement fetchFees(Void... voidArr) {
-        return ProfileDataLoader.getFeeStatement(this.forceRefresh, this.showError);
+    protected FeeStatement fetchFees(Void... params) {
+        return ProfileDataLoader.getFeeStatement(this.fromCache, this.skipCheck);
     }
 
     /**
@@ -83,13 +83,13 @@ class FeesLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return fetchFees((Void[]) objArr);
+    protected Object doInBackground(Object[] params) {
+        return fetchFees((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showFees((FeeStatement) obj);
+    protected void onPostExecute(Object result) {
+        showFees((FeeStatement) result);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class HomeFragment extends Fragment {
         try {
             if(!NewsFragment.getInstance().swipeRefresh.isRefreshing())
                 NewsFragment.getInstance().swipeRefresh.setRefreshing(true);
-            // Arguments are no progress view, force refresh and no error view. When offline this
+            // Arguments are: not from cache, skip the check, no progress view. When offline this
             // shows a toast and stops the spinner instead of starting a task.
             NewsFragment.getInstance().loadNews(false, true, false);
 
@@ -133,8 +133,8 @@ public class HomeFragment extends Fragment {
             mRecyclerView.setLayoutManager(llm);
             DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             mRecyclerView.setItemAnimator(itemAnimator);
-            // The first load shows both the progress view and the error view, and does not force a
-            // refresh.
+            // The first load may read the cache, does not skip the check, and shows the progress
+            // view.
             loadNews(true, false, true);
             swipeRefresh.setOnRefreshListener(new NewsRefreshListener(this));
 
@@ -142,14 +142,14 @@ public class HomeFragment extends Fragment {
         }
 
         /**
-         * The network is checked only when showLoading is false. A load that shows progress always
-         * starts the task, even when offline.
+         * The network is checked only when fromCache is false. A load that may read the cache
+         * always starts the task, even when offline.
          */
-        public void loadNews(boolean showLoading, boolean forceRefresh, boolean showError){
-            if(!showLoading && !NetworkUtils.isConnected()) {
+        public void loadNews(boolean fromCache, boolean skipCheck, boolean showLoading){
+            if(!fromCache && !NetworkUtils.isConnected()) {
                 Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
                 swipeRefresh.setRefreshing(false);
-            } else TaskExecutor.execute(new NewsLoadTask(this, showError, showLoading, forceRefresh));
+            } else TaskExecutor.execute(new NewsLoadTask(this, showLoading, fromCache, skipCheck));
         }
     }
 
@@ -198,13 +198,13 @@ public class HomeFragment extends Fragment {
         }
 
         /**
-         * Same offline rule as loadNews: the connection is checked only when showLoading is false.
+         * Same offline rule as loadNews: the connection is checked only when fromCache is false.
          */
-        public void loadData(boolean showLoading, boolean forceRefresh, boolean showError){
-            if(!showLoading && !NetworkUtils.isConnected()) {
+        public void loadData(boolean fromCache, boolean skipCheck, boolean showLoading){
+            if(!fromCache && !NetworkUtils.isConnected()) {
                 Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
                 swipeRefresh.setRefreshing(false);
-            } else TaskExecutor.execute(new CalendarLoadTask(this, showError, showLoading, forceRefresh));
+            } else TaskExecutor.execute(new CalendarLoadTask(this, showLoading, fromCache, skipCheck));
 
         }
     }

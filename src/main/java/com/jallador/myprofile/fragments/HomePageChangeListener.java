@@ -12,11 +12,11 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -24,7 +24,7 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
      * later, is reported as "Android @ Calendar".
      */
     @Override
-    public void onPageSelected(int i) {
-        Analytics.trackScreen("Android @ " + (i == 0 ? "Latest News" : "Calendar"));
+    public void onPageSelected(int position) {
+        Analytics.trackScreen("Android @ " + (position == 0 ? "Latest News" : "Calendar"));
     }
 }

@@ -14,22 +14,22 @@ import com.jallador.myprofile.models.News;
  */
 class NewsLoadTask extends AsyncTask {
     final HomeFragment.NewsFragment fragment;
-    final boolean forceRefresh;
-    final boolean showError;
+    final boolean fromCache;
+    final boolean skipCheck;
     final boolean showLoading;
 
     /**
-     * Arguments are showLoading, forceRefresh and showError, in that order.
+     * Arguments are showLoading, fromCache and skipCheck, in that order.
      */
-    NewsLoadTask(HomeFragment.NewsFragment newsFragment, boolean z, boolean z2, boolean z3) {
+    NewsLoadTask(HomeFragment.NewsFragment newsFragment, boolean showLoading, boolean fromCache, boolean skipCheck) {
         this.fragment = newsFragment;
-        this.showLoading = z;
-        this.forceRefresh = z2;
-        this.showError = z3;
+        this.showLoading = showLoading;
+        this.fromCache = fromCache;
+        this.skipCheck = skipCheck;
     }
 
-    protected News fetchNews(Void... voidArr) {
-        return ProfileDataLoader.getNews(this.forceRefresh, this.showError);
+    protected News fetchNews(Void... params) {
+        return ProfileDataLoader.getNews(this.fromCache, this.skipCheck);
     }
 
     /**
@@ -82,13 +82,13 @@ class NewsLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return fetchNews((Void[]) objArr);
+    protected Object doInBackground(Object[] params) {
+        return fetchNews((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showNews((News) obj);
+    protected void onPostExecute(Object result) {
+        showNews((News) result);
     }
 
     @Override

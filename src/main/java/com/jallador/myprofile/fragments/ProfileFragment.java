@@ -51,7 +51,8 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
     BooleanCallback listener;
 
     /**
-     * Reloads with no progress view, no error view and a null intake code. Always returns true.
+     * Reloads not from the cache, with no progress view and a null intake code. Always returns
+     * true.
      */
     public boolean refresh(){
         if(!swipeRefresh.isRefreshing())swipeRefresh.setRefreshing(true);
@@ -82,7 +83,7 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
         adapter = new ExamPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
 
-        // The first load shows both the progress view and the error view, with a null intake code.
+        // The first load may read the cache and shows the progress view, with a null intake code.
         loadProfile(true, null, true);
         swipeRefresh.setOnRefreshListener(new ProfileRefreshListener(this));
 
@@ -111,26 +112,27 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
     }
 
     @Override
-    public void onResult(Boolean b) {
-        swipeRefresh.setEnabled(b);
+    public void onResult(Boolean enabled) {
+        swipeRefresh.setEnabled(enabled);
     }
 
     /**
-     * The network is checked only when showLoading is false. intakeCode is passed through
+     * The network is checked only when fromCache is false. intakeCode is passed through
      * unchanged to ProfileLoadTask and may be null.
      */
-    public void loadProfile(boolean showLoading, String intakeCode, boolean showError){
-        if(!showLoading && !NetworkUtils.isConnected()) {
+    public void loadProfile(boolean fromCache, String intakeCode, boolean showLoading){
+        if(!fromCache && !NetworkUtils.isConnected()) {
             Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
             swipeRefresh.setRefreshing(false);
-        } else TaskExecutor.execute(new ProfileLoadTask(this, showError, showLoading, intakeCode));
+        } else TaskExecutor.execute(new ProfileLoadTask(this, showLoading, fromCache, intakeCode));
     }
 
     /**
-     * One page that lists intake modules. The list travels in the arguments bundle under TAG.
+     * One page that lists intake modules. The list travels in the arguments bundle under
+     * ARG_MODULES.
      */
     public static class ProfileItemFragment extends Fragment {
-        private static final String TAG = ProfileItemFragment.class.getSimpleName();
+        private static final String ARG_MODULES = ProfileItemFragment.class.getSimpleName();
         @Bind(R.id.recyclerView) RecyclerView mRecyclerView;
         private ArrayList<Profile.Data.Intake.Module> intakeModules;
         BooleanResultCallback callback;
@@ -142,7 +144,7 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
             ProfileItemFragment fragment = new ProfileItemFragment();
             Bundle args = new Bundle();
             // Stored as Serializable, so the list and every Module in it must be serializable.
-            args.putSerializable(TAG, modules);
+            args.putSerializable(ARG_MODULES, modules);
             fragment.setArguments(args);
             return fragment;
         }
@@ -174,7 +176,7 @@ public class ProfileFragment extends Fragment implements BooleanResultCallback {
             super.onCreate(savedInstanceState);
             // If the check finds nothing, intakeModules stays null and onCreateView sets no
             // adapter.
-            if(getArguments()!=null)intakeModules = (ArrayList<Profile.Data.Intake.Module>) getArguments().getSerializable(TAG);
+            if(getArguments()!=null)intakeModules = (ArrayList<Profile.Data.Intake.Module>) getArguments().getSerializable(ARG_MODULES);
             try {
                 // The object cast here must implement BooleanResultCallback, or a
                 // ClassCastException is rethrown.

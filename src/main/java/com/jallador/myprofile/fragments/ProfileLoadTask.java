@@ -13,16 +13,16 @@ import com.jallador.myprofile.models.Profile;
  */
 class ProfileLoadTask extends AsyncTask<Void, Void, Profile> {
 
-    final boolean forceRefresh;
+    final boolean fromCache;
     final boolean showLoading;
     final String intakeCode;
     final ProfileFragment fragment;
 
-    ProfileLoadTask(ProfileFragment fragment, boolean showLoading, boolean forceRefresh, String intakeCode)
+    ProfileLoadTask(ProfileFragment fragment, boolean showLoading, boolean fromCache, String intakeCode)
     {
         this.fragment = fragment;
         this.showLoading = showLoading;
-        this.forceRefresh = forceRefresh;
+        this.fromCache = fromCache;
         this.intakeCode = intakeCode;
     }
 
@@ -72,10 +72,7 @@ class ProfileLoadTask extends AsyncTask<Void, Void, Profile> {
                     }
 
                     // The listener receives true only when data.ac equals "locked".
-                    if (loadedProfile.data.ac.equals("locked"))
-                        fragment.listener.onResult(true);
-                    else
-                        fragment.listener.onResult(false);
+                    fragment.listener.onResult(loadedProfile.data.ac.equals("locked"));
 
                     fragment.adapter.notifyDataSetChanged();
                     // This runs after the adapter has been refilled, so the tabs pick up the new
@@ -133,7 +130,7 @@ class ProfileLoadTask extends AsyncTask<Void, Void, Profile> {
 
     protected Profile fetchProfile(Void... params)
     {
-        return ProfileDataLoader.getProfile(forceRefresh, intakeCode);
+        return ProfileDataLoader.getProfile(fromCache, intakeCode);
     }
 
 }

@@ -11,16 +11,16 @@ class ProfileTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Reports false on every touch event, then also true on ACTION_UP (1) or ACTION_CANCEL (3).
+     * Reports false on every touch event, then also true on ACTION_UP or ACTION_CANCEL.
      * Returning false leaves the event unconsumed, so the view still handles it.
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        this.fragment.onResult(Boolean.valueOf(false));
+        this.fragment.onResult(false);
         switch (motionEvent.getAction()) {
-            case 1:
-            case 3:
-                this.fragment.onResult(Boolean.valueOf(true));
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                this.fragment.onResult(true);
                 break;
             default:
                 break;

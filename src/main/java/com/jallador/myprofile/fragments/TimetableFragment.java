@@ -132,17 +132,17 @@ public class TimetableFragment extends Fragment implements BooleanResultCallback
 
     // Enables or disables pull-to-refresh
     @Override
-    public void onResult(Boolean success)
+    public void onResult(Boolean enabled)
     {
-        refreshLayout.setEnabled(success);
+        refreshLayout.setEnabled(enabled);
     }
 
 
-    public void loadData(boolean useCachedData, boolean useCachedLogin, boolean showLoading)
+    public void loadData(boolean fromCache, boolean skipCheck, boolean showLoading)
     {
-        // A load with the first flag false needs a connection. Offline it shows a toast, stops the
+        // A load with fromCache false needs a connection. Offline it shows a toast, stops the
         // spinner and starts no task. With true it runs even offline.
-        if (!useCachedData && !NetworkUtils.isConnected())
+        if (!fromCache && !NetworkUtils.isConnected())
         {
             Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
             refreshLayout.setRefreshing(false);
@@ -150,7 +150,7 @@ public class TimetableFragment extends Fragment implements BooleanResultCallback
         }
 
         // The task takes showLoading first, followed by the other two flags in the same order.
-        TaskExecutor.execute(new TimetableLoadTask(this, showLoading, useCachedData, useCachedLogin));
+        TaskExecutor.execute(new TimetableLoadTask(this, showLoading, fromCache, skipCheck));
     }
 
 

@@ -16,15 +16,15 @@ class TimetableLoadTask extends AsyncTask<Void, Void, Timetable> {
 
     final TimetableFragment fragment;
     final boolean showLoading;
-    final boolean forceRefresh1;
-    final boolean forceRefresh2;
+    final boolean fromCache;
+    final boolean skipCheck;
 
-    TimetableLoadTask(TimetableFragment fragment, boolean showLoading, boolean forceRefresh1, boolean forceRefresh2)
+    TimetableLoadTask(TimetableFragment fragment, boolean showLoading, boolean fromCache, boolean skipCheck)
     {
         this.fragment = fragment;
         this.showLoading = showLoading;
-        this.forceRefresh1 = forceRefresh1;
-        this.forceRefresh2 = forceRefresh2;
+        this.fromCache = fromCache;
+        this.skipCheck = skipCheck;
     }
 
     @Override
@@ -144,7 +144,7 @@ class TimetableLoadTask extends AsyncTask<Void, Void, Timetable> {
     protected Timetable fetchTimetable(Void... params)
     {
         // The third argument is always null here.
-        return ProfileDataLoader.getTimetable(forceRefresh1, forceRefresh2, null);
+        return ProfileDataLoader.getTimetable(fromCache, skipCheck, null);
     }
 
 }
