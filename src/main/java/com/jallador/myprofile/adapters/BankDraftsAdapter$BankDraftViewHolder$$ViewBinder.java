@@ -1,8 +1,5 @@
 package com.jallador.myprofile.adapters;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -15,12 +12,12 @@ public class BankDraftsAdapter$BankDraftViewHolder$$ViewBinder<T extends BankDra
     @Override
     public void bind(Finder finder, T t, Object source) {
         // findRequiredView throws if the id is missing, naming the field in the message.
-        t.intake_code = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.intake_code, "field 'intake_code'"), R.id.intake_code, "field 'intake_code'");
-        t.amount_payable = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.amount_payable, "field 'amount_payable'"), R.id.amount_payable, "field 'amount_payable'");
-        t.bankdraft_due = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bankdraft_due, "field 'bankdraft_due'"), R.id.bankdraft_due, "field 'bankdraft_due'");
-        t.bankdraft_no = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bankdraft_no, "field 'bankdraft_no'"), R.id.bankdraft_no, "field 'bankdraft_no'");
-        t.amount_collected = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.amount_collected, "field 'amount_collected'"), R.id.amount_collected, "field 'amount_collected'");
-        t.date_collected = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.date_collected, "field 'date_collected'"), R.id.date_collected, "field 'date_collected'");
+        t.intake_code = finder.castView(finder.findRequiredView(source, R.id.intake_code, "field 'intake_code'"), R.id.intake_code, "field 'intake_code'");
+        t.amount_payable = finder.castView(finder.findRequiredView(source, R.id.amount_payable, "field 'amount_payable'"), R.id.amount_payable, "field 'amount_payable'");
+        t.bankdraft_due = finder.castView(finder.findRequiredView(source, R.id.bankdraft_due, "field 'bankdraft_due'"), R.id.bankdraft_due, "field 'bankdraft_due'");
+        t.bankdraft_no = finder.castView(finder.findRequiredView(source, R.id.bankdraft_no, "field 'bankdraft_no'"), R.id.bankdraft_no, "field 'bankdraft_no'");
+        t.amount_collected = finder.castView(finder.findRequiredView(source, R.id.amount_collected, "field 'amount_collected'"), R.id.amount_collected, "field 'amount_collected'");
+        t.date_collected = finder.castView(finder.findRequiredView(source, R.id.date_collected, "field 'date_collected'"), R.id.date_collected, "field 'date_collected'");
     }
 
     @Override

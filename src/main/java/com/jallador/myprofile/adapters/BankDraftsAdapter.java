@@ -40,27 +40,27 @@ public class BankDraftsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds only because createHolder is the sole source of holders.
-        bindHolder((BankDraftsAdapter.BankDraftViewHolder) viewHolder, i);
+        bindHolder((BankDraftsAdapter.BankDraftViewHolder) holder, position);
     }
 
-    public void bindHolder(BankDraftsAdapter.BankDraftViewHolder bankDraftViewHolder, int i) {
-        FeeStatement.Data.BankDraft feeStatement = drafts.get(i);
+    public void bindHolder(BankDraftsAdapter.BankDraftViewHolder holder, int position) {
+        FeeStatement.Data.BankDraft draft = drafts.get(position);
 
-        bankDraftViewHolder.intake_code.setText(feeStatement.ca);
-        bankDraftViewHolder.amount_payable.setText(ProfileDataLoader.formatCurrency(feeStatement.ap, true));
-        bankDraftViewHolder.bankdraft_due.setText(ProfileDataLoader.formatDateTime(feeStatement.dd, null));
+        holder.intake_code.setText(draft.ca);
+        holder.amount_payable.setText(ProfileDataLoader.formatCurrency(draft.ap, true));
+        holder.bankdraft_due.setText(ProfileDataLoader.formatDateTime(draft.dd, null));
         // An empty or null draft number is shown as "-".
-        bankDraftViewHolder.bankdraft_no.setText(TextUtils.isEmpty(feeStatement.bdn) ? "-" : feeStatement.bdn);
-        bankDraftViewHolder.amount_collected.setText(ProfileDataLoader.formatCurrency(feeStatement.apd, true));
-        bankDraftViewHolder.date_collected.setText(ProfileDataLoader.formatDateTime(feeStatement.pd, null));
+        holder.bankdraft_no.setText(TextUtils.isEmpty(draft.bdn) ? "-" : draft.bdn);
+        holder.amount_collected.setText(ProfileDataLoader.formatCurrency(draft.apd, true));
+        holder.date_collected.setText(ProfileDataLoader.formatDateTime(draft.pd, null));
     }
 
-    public BankDraftsAdapter.BankDraftViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public BankDraftsAdapter.BankDraftViewHolder createHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false gives correct layout params and leaves
         // attaching to RecyclerView.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bankdraft, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bankdraft, parent, false);
         return new BankDraftViewHolder(view);
     }
 

@@ -1,8 +1,5 @@
 package com.jallador.myprofile.adapters;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -12,7 +9,7 @@ import com.jallador.myprofile.R;
 public class CalendarAdapter$CalendarEventHeaderPast$$ViewBinder<T extends CalendarAdapter.CalendarEventHeaderPast> implements ViewBinder<T> {
     @Override
     public void bind(Finder finder, T t, Object source) {
-        t.header = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.header_text, "field 'header'"), R.id.header_text, "field 'header'");
+        t.header = finder.castView(finder.findRequiredView(source, R.id.header_text, "field 'header'"), R.id.header_text, "field 'header'");
     }
 
     @Override

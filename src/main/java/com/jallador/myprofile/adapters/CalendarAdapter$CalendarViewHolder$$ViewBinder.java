@@ -1,8 +1,5 @@
 package com.jallador.myprofile.adapters;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -13,12 +10,12 @@ public class CalendarAdapter$CalendarViewHolder$$ViewBinder<T extends CalendarAd
     @Override
     public void bind(Finder finder, T t, Object source) {
         // findRequiredView throws, naming the field, when the id is absent.
-        t.dayName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dayName, "field 'dayName'"), R.id.dayName, "field 'dayName'");
-        t.dayNo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dayNo, "field 'dayNo'"), R.id.dayNo, "field 'dayNo'");
-        t.month = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.month, "field 'month'"), R.id.month, "field 'month'");
-        t.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-        t.fromTo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.fromTo, "field 'fromTo'"), R.id.fromTo, "field 'fromTo'");
-        t.location = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.location, "field 'location'"), R.id.location, "field 'location'");
+        t.dayName = finder.castView(finder.findRequiredView(source, R.id.dayName, "field 'dayName'"), R.id.dayName, "field 'dayName'");
+        t.dayNo = finder.castView(finder.findRequiredView(source, R.id.dayNo, "field 'dayNo'"), R.id.dayNo, "field 'dayNo'");
+        t.month = finder.castView(finder.findRequiredView(source, R.id.month, "field 'month'"), R.id.month, "field 'month'");
+        t.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+        t.fromTo = finder.castView(finder.findRequiredView(source, R.id.fromTo, "field 'fromTo'"), R.id.fromTo, "field 'fromTo'");
+        t.location = finder.castView(finder.findRequiredView(source, R.id.location, "field 'location'"), R.id.location, "field 'location'");
     }
 
     @Override

@@ -96,39 +96,39 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder folderViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The type is recomputed from the data, so items must not change between create and bind
         // without a notify.
         int viewType = getItemViewType(position);
-        Events.CalendarItem calendar = items.get(position);
+        Events.CalendarItem item = items.get(position);
 
         switch (viewType) {
             case eventType:
-                CalendarViewHolder feedViewHolder = (CalendarViewHolder) folderViewHolder;
+                CalendarViewHolder eventHolder = (CalendarViewHolder) holder;
                 // Joda converts Begin and End in the default time zone.
-                DateTime date = new DateTime(calendar.Begin);
-                DateTime endDate = new DateTime(calendar.End);
+                DateTime date = new DateTime(item.Begin);
+                DateTime endDate = new DateTime(item.End);
                 // The pattern gives a two-digit day, short month name and two-digit year, using
                 // the default locale.
                 String fromTo = date.toString("dd-MMM-yy") + " to " + endDate.toString("dd-MMM-yy");
                 // The day and month names come in the default locale's short form.
-                feedViewHolder.dayName.setText(date.dayOfWeek().getAsShortText());
-                feedViewHolder.dayNo.setText(date.dayOfMonth().getAsString());
-                feedViewHolder.month.setText(date.monthOfYear().getAsShortText());
-                feedViewHolder.title.setText(calendar.Event);
-                feedViewHolder.fromTo.setText(fromTo);
-                feedViewHolder.location.setText(calendar.Location);
+                eventHolder.dayName.setText(date.dayOfWeek().getAsShortText());
+                eventHolder.dayNo.setText(date.dayOfMonth().getAsString());
+                eventHolder.month.setText(date.monthOfYear().getAsShortText());
+                eventHolder.title.setText(item.Event);
+                eventHolder.fromTo.setText(fromTo);
+                eventHolder.location.setText(item.Location);
                 break;
             // Header rows only set their label text.
             case nowType:
-                ((CalendarEventHeaderNow) folderViewHolder).header.setText("NOW");
+                ((CalendarEventHeaderNow) holder).header.setText("NOW");
                 break;
             case pastType:
-                ((CalendarEventHeaderPast) folderViewHolder).header.setText("PAST");
+                ((CalendarEventHeaderPast) holder).header.setText("PAST");
                 break;
 
             case upcomingType:
-                ((CalendarEventHeaderUpComing) folderViewHolder).header.setText("UPCOMING");
+                ((CalendarEventHeaderUpComing) holder).header.setText("UPCOMING");
                 break;
 
         }

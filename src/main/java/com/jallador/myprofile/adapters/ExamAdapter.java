@@ -28,8 +28,8 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.TimetableViewH
 	 * Keeps the caller's list itself, not a copy, so later changes to it need a notify call before
 	 * the next layout.
 	 */
-	public ExamAdapter(List<Exams.Data.ExamNormalScheduleItem> trips) {
-        this.items = trips;
+	public ExamAdapter(List<Exams.Data.ExamNormalScheduleItem> items) {
+        this.items = items;
     }
 
     @Override

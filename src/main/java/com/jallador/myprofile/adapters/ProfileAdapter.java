@@ -25,8 +25,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
 	/**
 	 * Keeps the caller's list itself, so changes to it need a notify call.
 	 */
-	public ProfileAdapter(List<Profile.Data.Intake.Module> trips) {
-        this.items = trips;
+	public ProfileAdapter(List<Profile.Data.Intake.Module> items) {
+        this.items = items;
     }
 
     @Override

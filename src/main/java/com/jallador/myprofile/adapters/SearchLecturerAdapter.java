@@ -24,8 +24,8 @@ public class SearchLecturerAdapter extends RecyclerView.Adapter<SearchLecturerAd
 	/**
 	 * Keeps the caller's list itself, so changes need a notify call.
 	 */
-	public SearchLecturerAdapter(List<Lecturer.TimeTableDay.TimeTableItem> trips) {
-        this.items = trips;
+	public SearchLecturerAdapter(List<Lecturer.TimeTableDay.TimeTableItem> items) {
+        this.items = items;
     }
 
     @Override

@@ -24,8 +24,8 @@ public class SearchResitAdapter extends RecyclerView.Adapter<SearchResitAdapter.
 	/**
 	 * Keeps the caller's list itself, so changes need a notify call.
 	 */
-	public SearchResitAdapter(List<Resits.Data.ExamResitScheduleItem> trips) {
-        this.items = trips;
+	public SearchResitAdapter(List<Resits.Data.ExamResitScheduleItem> items) {
+        this.items = items;
     }
 
     @Override

@@ -24,8 +24,8 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.Time
 	/**
 	 * Keeps the caller's list itself, so changes need a notify call.
 	 */
-	public TimetableAdapter(List<Timetable.TimeTableDay.TimeTableItem> trips) {
-        this.items = trips;
+	public TimetableAdapter(List<Timetable.TimeTableDay.TimeTableItem> items) {
+        this.items = items;
     }
 
     @Override
